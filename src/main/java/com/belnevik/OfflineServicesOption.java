@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 
 import com.norvalia.Constants;
+import com.norvalia.OSerDynamicDetail;
 import com.belnevik.Beans.listview_data;
 import com.belnevik.CrashingReport.ExceptionHandler;
 import com.belnevik.adapter.ListviewAdapter;
@@ -79,21 +80,24 @@ public class OfflineServicesOption  extends BaseActivity {
 				// wins. A row whose title matches none of them does nothing.
 				if (desc.equals(getResources().getString(R.string.gas))) {
 
-					Intent i = new Intent(OfflineServicesOption.this, OServicesInput.class);
+					Intent i = new Intent(OfflineServicesOption.this, OSerDynamicDetail.class);
+					i.putExtra("ServiceName", desc);
 					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					i.putExtra("ServiceId", getResources().getString(R.string.gasserviceid));
 					startActivity(i);
 					finish();
 				} else if (desc.equals(getResources().getString(R.string.electricity))) {
 
-					Intent i = new Intent(OfflineServicesOption.this, OServicesInput.class);
+					Intent i = new Intent(OfflineServicesOption.this, OSerDynamicDetail.class);
+					i.putExtra("ServiceName", desc);
 					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					i.putExtra("ServiceId", getResources().getString(R.string.electricityserviceid));
 					startActivity(i);
 					finish();
 				} else if (desc.equals(getResources().getString(R.string.internet))) {
 
-					Intent i = new Intent(OfflineServicesOption.this, OServicesInput.class);
+					Intent i = new Intent(OfflineServicesOption.this, OSerDynamicDetail.class);
+					i.putExtra("ServiceName", desc);
 					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					i.putExtra("ServiceId", getResources().getString(R.string.internetserviceid));
 					startActivity(i);

@@ -295,7 +295,7 @@ class PSAeps : BaseActivity(), PermissionListener {
         bankList.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 if (dadapter!!.count > 0) {
-                    BankId = dadapter!!.getItem(position)!!.bankId!!
+                    BankId = dadapter!!.getItem(position)!!.bankid!!
                     bankname = dadapter!!.getItem(position)!!.bankName!!
                     bankList.setText(bankname)
                     txnbank.setText(bankname)
@@ -567,14 +567,14 @@ class PSAeps : BaseActivity(), PermissionListener {
                         val spItem = SelfBankGese()
                         // IIN becomes BankId. The confirm check treats BankId 0 as unset, and
                         // checkout sends it as BIIN.
-                        spItem.bankId = results2.getLong("IIN")
+                        spItem.bankid = results2.getLong("IIN")
                         spItem.bankName = results2.getString("BANKNAME")
                         bankArray!!.add(spItem)
                     }
                 } else if (jsonObject.get("STMSG") is JSONObject) {
                     val results2 = jsonObject.getJSONObject("STMSG")
                     val spItem = SelfBankGese()
-                    spItem.bankId = results2.getLong("IIN")
+                    spItem.bankid = results2.getLong("IIN")
                     spItem.bankName = results2.getString("BANKNAME")
                     bankArray!!.add(spItem)
                 } else {

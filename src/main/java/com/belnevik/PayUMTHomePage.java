@@ -10,7 +10,7 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.solritra.payumoneytransfer.PayUHorizontalPagerFragment;
+import com.solritra.payscriptmoneytransfer.PSHorizontalPagerFragment;
 
 /**
  * Shell screen whose content is supplied entirely by PayUHorizontalPagerFragment placed in
@@ -30,7 +30,7 @@ public class PayUMTHomePage extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
-        PayUHorizontalPagerFragment fragment = new PayUHorizontalPagerFragment();
+        PSHorizontalPagerFragment fragment = new PSHorizontalPagerFragment();
         // Replace, not add, so a fragment restored after recreation is swapped out instead of
         // stacked.
         fragTransaction.replace(R.id.frame_container, fragment);

@@ -4,6 +4,15 @@ public final class R {
 
     private R() {}
 
+    public static final class anim {
+        public static int pull_in_left = 2130772020;
+        public static int pull_in_right = 2130772021;
+        public static int push_out_left = 2130772022;
+        public static int push_out_right = 2130772023;
+
+        private anim() {}
+    }
+
     public static final class array {
         public static int AepsTrnOption = 2130903040;
         public static int RDservicePackageMT = 2130903041;
@@ -26,6 +35,12 @@ public final class R {
         public static int row = 2130969638;
 
         private attr() {}
+    }
+
+    public static final class color {
+        public static int statusBarColor = 2131100551;
+
+        private color() {}
     }
 
     public static final class dimen {
@@ -77,6 +92,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int aeps = 2131230841;
         public static int background2 = 2131230850;
         public static int balloon_incoming_normal = 2131230852;
         public static int balloon_outgoing_normal = 2131230853;
@@ -109,6 +125,7 @@ public final class R {
         public static int dthblue = 2131230978;
         public static int ecommerce_report = 2131230980;
         public static int electricity = 2131230984;
+        public static int error = 2131230988;
         public static int five = 2131230993;
         public static int four = 2131230996;
         public static int gas = 2131230999;
@@ -154,6 +171,7 @@ public final class R {
         public static int mydetails = 2131231187;
         public static int myledger = 2131231188;
         public static int normal_star = 2131231190;
+        public static int offlineservices = 2131231205;
         public static int one = 2131231206;
         public static int overlay_top = 2131231208;
         public static int password1 = 2131231209;
@@ -253,6 +271,7 @@ public final class R {
         public static int action_clearchat = 2131361875;
         public static int action_close = 2131361876;
         public static int action_help = 2131361880;
+        public static int action_recharge_status = 2131361887;
         public static int action_signout = 2131361889;
         public static int address = 2131361898;
         public static int adharno = 2131361899;
@@ -456,6 +475,7 @@ public final class R {
         public static int listTopupReceiveReport = 2131362559;
         public static int listTrnReport = 2131362560;
         public static int listVoucher = 2131362561;
+        public static int list_report = 2131362564;
         public static int listmLedger = 2131362565;
         public static int llbank = 2131362583;
         public static int llcapturebutton = 2131362584;
@@ -776,6 +796,7 @@ public final class R {
         public static int ps_aeps = 2131558699;
         public static int psaadharpay_report_row = 2131558716;
         public static int registration = 2131558730;
+        public static int reportlist = 2131558732;
         public static int roffer_plan_row = 2131558733;
         public static int seat_grid_row = 2131558737;
         public static int smsbalanceactivity = 2131558743;
@@ -806,6 +827,8 @@ public final class R {
     public static final class menu {
         public static int menu_clearchat = 2131689475;
         public static int menu_close = 2131689476;
+        public static int menu_rt = 2131689480;
+        public static int menu_signout = 2131689481;
 
         private menu() {}
     }
@@ -825,9 +848,9 @@ public final class R {
         public static int RememberMe = 2131951627;
         public static int aadhar_card_no = 2131951719;
         public static int aadharbackimage = 2131951720;
+        public static int aadhardno = 2131951721;
         public static int aadharfrontimage = 2131951722;
         public static int aadharimage = 2131951723;
-        public static int aadhardno = 2131951721;
         public static int addmoney = 2131951757;
         public static int addreessproof = 2131951758;
         public static int adres1 = 2131951762;
@@ -1084,6 +1107,7 @@ public final class R {
         public static int plsslctcmplnt = 2131952300;
         public static int plsslctcmplnttype = 2131952301;
         public static int postpaidserviceid = 2131952302;
+        public static int ppiWallet = 2131952303;
         public static int prepaidserviceid = 2131952304;
         public static int prod_ord_status = 2131952305;
         public static int project_id = 2131952306;

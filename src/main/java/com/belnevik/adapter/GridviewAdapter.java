@@ -19,7 +19,6 @@ import com.norvalia.BeansLib.HomepageGeSe;
 import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.BeansLib.TRLDefaultGeSe;
 import com.norvalia.InterfaceLib.trlCallback;
-import com.norvalia.OSerDynamicOpt;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
@@ -35,10 +34,11 @@ import com.belnevik.ComplaintStatus;
 import com.belnevik.CustomDialogRedeemActivity;
 import com.belnevik.DTH;
 import com.belnevik.DTHActivation_connection;
-import com.belnevik.EkoQrScan;
 import com.belnevik.Interfaces.clearControl;
 import com.belnevik.MoneyTransferHome;
 import com.belnevik.New_KYCUpload;
+import com.belnevik.OfflineServicesOption;
+import com.belnevik.OnlineTopup;
 import com.belnevik.PSAeps;
 import com.belnevik.PSCreditcardPayment;
 import com.belnevik.PSMATM;
@@ -223,7 +223,7 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                     ((Activity) context).finish();
 
                 } else if (nameOfItem.equals(context.getResources().getString(com.norvalia.R.string.offlineservices))) {
-                    intent = new Intent(context, OSerDynamicOpt.class);
+                    intent = new Intent(context, OfflineServicesOption.class);
                     context.startActivity(intent);
                     ((Activity) context).finish();
                 } else if (nameOfItem.equals(context.getResources().getString(R.string.microatm))) {
@@ -295,7 +295,7 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                     // constructor.
                     listener.onClearControl();
                 }else if(nameOfItem.equals(context.getResources().getString(com.norvalia.R.string.addmoney))){
-                    intent = new Intent(context, EkoQrScan.class);
+                    intent = new Intent(context, OnlineTopup.class);
                     context.startActivity(intent);
                     ((Activity) context).finish();
                 }else if(nameOfItem.equals(context.getResources().getString(com.norvalia.R.string.kyc_upload))){

@@ -1,0 +1,7 @@
+package com.belnevik.Interfaces;
+
+public interface clearControl {
+    void onClearControl();
+
+    void selectCall(int selected);
+}

@@ -1,0 +1,16 @@
+package com.belnevik;
+
+import android.os.Bundle;
+
+import com.belnevik.databinding.TransactionreportinputBinding;
+
+public class OSerRptInput extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TransactionreportinputBinding b = TransactionreportinputBinding.inflate(getLayoutInflater());
+        setContentView(b.getRoot());
+        getSupportActionBar().setTitle(R.string.utility_service_report);
+    }
+}

@@ -1,0 +1,5 @@
+package com.norvalia.awesomedialoglibrary.interfaces;
+
+public interface Closure {
+    void exec();
+}

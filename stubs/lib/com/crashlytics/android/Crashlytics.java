@@ -1,0 +1,12 @@
+// Stand-in for Fabric Crashlytics (com.crashlytics.android.Crashlytics): reported exceptions go to the log.
+package com.crashlytics.android;
+
+import android.util.Log;
+
+public class Crashlytics {
+    private static final String TAG = "Crashlytics";
+
+    public static void logException(Throwable throwable) {
+        Log.e(TAG, "logException", throwable);
+    }
+}
