@@ -30,15 +30,15 @@ public class State {
     interface Method { JsonObject run(Map<String, String> f, JsonObject user); }
 
     private final Gson gson = new Gson();
-    private final Random random = new SecureRandom();
-    private final JsonObject seed;
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
-    private final Map<String, Method> methods = new HashMap<>();
-    private final Set<String> open = new HashSet<>();
+    final Random random = new SecureRandom();
+    final JsonObject seed;
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, Method> methods = new HashMap<>();
+    final Set<String> open = new HashSet<>();
     private final Map<String, String> pendingOtp = new HashMap<>(), lastOtp = new HashMap<>();
     private final List<Call> calls = new ArrayList<>();
     private final List<Map<String, String>> errorReports = new ArrayList<>();
-    private int trnNo = 10000;
+    int trnNo = 10000;
 
     State(String seedJson) {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
@@ -173,19 +173,19 @@ public class State {
         return balance(ok("Rs " + money(discount) + " commission redeemed to your wallet"), u);
     }
 
-    private JsonObject balance(JsonObject r, JsonObject u) {
+    JsonObject balance(JsonObject r, JsonObject u) {
         r.addProperty("BALANCE", money(u.get("balance").getAsDouble()));
         r.addProperty("DISCOUNT", money(num(u, "discount")));
         return r;
     }
 
-    private JsonObject userByPin(String mobile, String pin) {
+    JsonObject userByPin(String mobile, String pin) {
         for (JsonObject u : users.values())
             if (s(u, "mobile").equals(mobile) && s(u, "smsPin").equals(pin)) return u;
         return null;
     }
 
-    private static JsonObject list(JsonArray rows, String none) {
+    static JsonObject list(JsonArray rows, String none) {
         if (rows == null || rows.isEmpty()) return err(none);
         JsonObject r = new JsonObject();
         r.addProperty("STCODE", "0");
@@ -193,29 +193,29 @@ public class State {
         return r;
     }
 
-    private static JsonObject ok(String msg) {
+    static JsonObject ok(String msg) {
         JsonObject r = new JsonObject();
         r.addProperty("STCODE", "0");
         r.addProperty("STMSG", msg);
         return r;
     }
 
-    private static JsonObject err(String msg) {
+    static JsonObject err(String msg) {
         JsonObject r = new JsonObject();
         r.addProperty("STCODE", "1");
         r.addProperty("STMSG", msg);
         return r;
     }
 
-    private static String s(JsonObject o, String key) {
+    static String s(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static double num(JsonObject o, String key) {
+    static double num(JsonObject o, String key) {
         return o.has(key) ? o.get(key).getAsDouble() : 0;
     }
 
-    private static String money(double v) {
+    static String money(double v) {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 

@@ -33,6 +33,18 @@ public final class Screens {
         return open(content);
     }
 
+    /** Logs in from the launcher as a seeded user; returns the screen login leads to (HomePage), or the login screen. */
+    public static Activity login(String user, String password) {
+        Backend.get();
+        Activity login = launch();
+        type(login, "username", user);
+        type(login, "password", password);
+        click(login, "btn");
+        Activity[] next = new Activity[1];
+        idleUntil(() -> (next[0] = next(login)) != null || latestToast() != null);
+        return next[0] != null ? next[0] : login;
+    }
+
     public static Activity open(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
