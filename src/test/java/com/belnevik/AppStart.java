@@ -2,9 +2,18 @@ package com.belnevik;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -12,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -22,7 +32,8 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
- * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit.
+ * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit
+ * | item ID-or-TAG [N-or-TEXT] (list/grid: tap row N; spinner: select N; field: type TEXT; other view: tap it).
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -52,6 +63,14 @@ public class AppStart {
     public static class Session {
         @Test
         public void run() throws Exception {
+            // The device: location allowed, with a GPS fix.
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(18.5204);
+            fix.setLongitude(73.8567);
+            fix.setAccuracy(12);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
             LoginEnquiryTab tabs = org.robolectric.Robolectric.buildActivity(LoginEnquiryTab.class).setup().get();
             System.out.print(Screens.describe(tabs));
             Activity screen = Screens.launch();
@@ -68,6 +87,7 @@ public class AppStart {
                         case "back": screen.onBackPressed(); break;
                         case "tab": screen = Screens.open(shadowOf(shadowOf(tabs.<android.widget.TabHost>findViewById(android.R.id.tabhost)).getSpecByTag("tab" + w[1])).getContentAsIntent()); break;
                         case "show": break;
+                        case "item": item(screen, w[1], w.length > 2 ? w[2] : ""); break;
                         default: System.out.println("? " + line); continue;
                     }
                 } catch (RuntimeException e) {
@@ -85,6 +105,20 @@ public class AppStart {
                 org.robolectric.shadows.ShadowToast.reset();
                 System.out.print(Screens.describe(screen));
             }
+        }
+
+        static void item(Activity a, String name, String arg) {
+            View v = Screens.view(a, name);
+            if (v == null) v = a.getWindow().getDecorView().findViewWithTag(name);
+            if (v instanceof Spinner) ((Spinner) v).setSelection(Integer.parseInt(arg));
+            else if (v instanceof EditText) ((EditText) v).setText(arg);
+            else if (v instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                int n = Integer.parseInt(arg);
+                View row = list.getAdapter().getView(n, null, list);
+                if (row.hasOnClickListeners()) row.performClick();
+                else list.performItemClick(row, n, list.getItemIdAtPosition(n));
+            } else v.performClick();
         }
 
         static void dialogButton(boolean positive) {
