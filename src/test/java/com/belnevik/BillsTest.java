@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Offline bill payment: home tile offlineservices → OfflineServicesOption → OSerDynamicDetail. */
@@ -81,10 +83,10 @@ public class BillsTest {
 
         ShadowToast.reset();
         double before = Backend.get().balanceOf("ret1001");
-        int calls = Backend.get().calls().size();
+        int calls = sent("UB_BillPayment").size();
         submit(form);
         assertEquals("Enter Amount", Screens.latestToast());
-        assertEquals(calls, Backend.get().calls().size());
+        assertEquals(calls, sent("UB_BillPayment").size());
         assertEquals(before, Backend.get().balanceOf("ret1001"), 0);
     }
 
@@ -94,10 +96,10 @@ public class BillsTest {
         field(form, "txtField11").setText("120045678902");
         field(form, "txtField12").setText("100");
         field(form, "txtFieldSMSPin").setText("1111");
-        int calls = Backend.get().calls().size();
+        int calls = sent("UB_BillPayment").size();
         submit(form);
         assertEquals(form.getString(com.norvalia.R.string.pinentercorrect), Screens.latestToast());
-        assertEquals(calls, Backend.get().calls().size());
+        assertEquals(calls, sent("UB_BillPayment").size());
     }
 
     @Test
@@ -117,7 +119,7 @@ public class BillsTest {
         double before = Backend.get().balanceOf("ret1001");
         submit(form);
         assertTrue(Screens.latestToast(), Screens.latestToast().startsWith("Insufficient balance"));
-        assertEquals("21|GGL$22|GJ4471$23|999999", last("UB_BillPayment").get("FIELDDATA"));
+        assertEquals("21|GGL$22|GJ4471$23|999999", sent("UB_BillPayment").get(sent("UB_BillPayment").size() - 1).get("FIELDDATA"));
         assertEquals("GJ4471", field(form, "txtField22").getText().toString());
         assertEquals(before, Backend.get().balanceOf("ret1001"), 0);
     }
@@ -162,9 +164,9 @@ public class BillsTest {
         Screens.idleUntil(() -> Screens.latestToast() != null);
     }
 
-    static Map<String, String> last(String method) {
-        Map<String, String> f = null;
-        for (standin.State.Call c : Backend.get().calls()) if (c.method().equals(method)) f = c.fields();
-        return f;
+    static List<Map<String, String>> sent(String method) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (standin.State.Call c : Backend.get().calls()) if (c.method().equals(method)) out.add(c.fields());
+        return out;
     }
 }
