@@ -84,6 +84,10 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath().toLowerCase();
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (path.startsWith("/api/ppi/")) {
+                reply(ex, 200, "application/json; charset=utf-8", Ppi.rest(state, path.substring(9), ex.getRequestHeaders(), body));
+                return;
+            }
             if (!"POST".equals(ex.getRequestMethod()) || !path.startsWith("/mrechargewsa/")) {
                 reply(ex, 404, "text/plain", "Not found");
             } else if (path.endsWith("/dologout")) {

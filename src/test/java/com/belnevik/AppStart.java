@@ -22,7 +22,7 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
- * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit.
+ * Commands on standard input: type ID TEXT | click ID | tap ID [N] | menu ID | ok | cancel | back | tab N | show | quit.
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -67,6 +67,17 @@ public class AppStart {
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;
                         case "tab": screen = Screens.open(shadowOf(shadowOf(tabs.<android.widget.TabHost>findViewById(android.R.id.tabhost)).getSpecByTag("tab" + w[1])).getContentAsIntent()); break;
+                        case "tap": { // tap ID [N]: view ID of the showing dialog, else of the screen; with N, row N of that list/grid
+                            Dialog d = ShadowDialog.getLatestDialog();
+                            int id = screen.getResources().getIdentifier(w[1], "id", screen.getPackageName());
+                            android.view.View v = d != null && d.isShowing() && d.findViewById(id) != null ? d.findViewById(id) : screen.findViewById(id);
+                            if (w.length < 3) { v.performClick(); break; }
+                            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v;
+                            int n = Integer.parseInt(w[2]);
+                            android.view.View row = list.getAdapter().getView(n, null, list);
+                            if (!row.performClick()) list.performItemClick(row, n, list.getItemIdAtPosition(n));
+                            break;
+                        }
                         case "show": break;
                         default: System.out.println("? " + line); continue;
                     }

@@ -1,0 +1,5 @@
+package it.services.pspwdmt.interfaces;
+
+public interface AllClickPPIInterface {
+    void allClick(Object object, String click);
+}
