@@ -31,7 +31,7 @@ public final class Ppi {
         st.methods.put("PSPPI_MonBoarding", (f, u) -> {
             JsonObject m = merchant(st, u).deepCopy(), r = State.ok("");
             m.addProperty("TFAS", m.remove("onboarded") != null ? 1 : 0);
-            m.addProperty("MSTATENAME", stateName(st, State.s(u, "stateId")));
+            if (!m.has("MSTATENAME")) m.addProperty("MSTATENAME", stateName(st, State.s(u, "stateId")));
             for (String[] k : new String[][]{{"MID", "memberCode"}, {"MFIRMNAME", "firm"}, {"MPHON", "mobile"},
                     {"MEMAIL", "email"}, {"MADD", "address"}, {"MPCODE", "pincode"}})
                 if (!m.has(k[0])) m.addProperty(k[0], State.s(u, k[1]));
