@@ -68,6 +68,7 @@ public class State {
             return ok("Error logged successfully");
         });
         Bills.register(this);
+        Ppi.register(this);
     }
 
     /** Runs one SOAP method; returns the JSON that goes inside METHODResult. */
