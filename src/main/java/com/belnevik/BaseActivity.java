@@ -361,6 +361,7 @@ public class BaseActivity extends BasePage {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterBroadCast(this, drawer_broadcast);
      }
 
     @Override

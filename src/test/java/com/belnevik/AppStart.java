@@ -22,7 +22,7 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
- * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit.
+ * Commands on standard input: type ID TEXT | click ID | item ID N | menu ID | ok | cancel | back | tab N | show | quit.
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -63,6 +63,8 @@ public class AppStart {
                     switch (w[0]) {
                         case "type": Screens.type(screen, w[1], w.length > 2 ? w[2] : ""); break;
                         case "click": Screens.view(screen, w[1]).performClick(); break;
+                        case "item": { android.widget.AdapterView<?> v = Screens.view(screen, w[1]); int n = Integer.parseInt(w[2]);
+                            v.performItemClick(v.getAdapter().getView(n, null, v), n, v.getAdapter().getItemId(n)); break; }
                         case "menu": shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(w[1], "id", screen.getPackageName())); break;
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;

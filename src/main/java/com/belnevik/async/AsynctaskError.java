@@ -53,6 +53,7 @@ public class AsynctaskError extends AsyncTask<String, Void, String>
         {
             try
             {
+                resString = post(methodName, resStr);
                 // Keeps only the text from the first '{' to the last '}'. If either brace is
                 // missing, substring throws, and the catch leaves stcode and stmsg unchanged.
                 JSONObject jsonObject = new JSONObject(resString.substring(resString.indexOf("{"), resString.lastIndexOf("}") + 1));
@@ -84,5 +85,15 @@ public class AsynctaskError extends AsyncTask<String, Void, String>
                 "<FNAME>" + fname.trim() + "</FNAME>" +
                 "<REFNO>0</REFNO>" + "<ERROR>" + err.trim() + "</ERROR></MRREQ>";
 
+    }
+
+    /** POSTs the request in the SOAP envelope of method to the service; returns the reply. */
+    static String post(String method, String request) throws java.io.IOException
+    {
+        java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(BaseActivity.MAINURL + "service.asmx").openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/soap+xml");
+        con.getOutputStream().write(BaseActivity.soapRequestdata(request, method).getBytes());
+        return new java.util.Scanner(con.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }
