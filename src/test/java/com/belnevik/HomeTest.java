@@ -50,6 +50,7 @@ public class HomeTest {
 
     @Test
     public void tickerShowsServerNewsAndTapListsThem() {
+        BaseActivity.newsInfo = "";
         Activity home = home("ret1001", "Ret@1001");
         TextView ticker = Screens.view(home, "home_foter");
         Screens.idleUntil(() -> NEWS.equals(ticker.getText().toString()));
