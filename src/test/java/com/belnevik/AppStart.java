@@ -83,8 +83,6 @@ public class AppStart {
                     switch (w[0]) {
                         case "type": Screens.type(screen, w[1], w.length > 2 ? w[2] : ""); break;
                         case "click": Screens.view(screen, w[1]).performClick(); break;
-                        case "item": { android.widget.AdapterView<?> v = Screens.view(screen, w[1]); int n = Integer.parseInt(w[2]);
-                            v.performItemClick(v.getAdapter().getView(n, null, v), n, v.getAdapter().getItemId(n)); break; }
                         case "menu": shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(w[1], "id", screen.getPackageName())); break;
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;
