@@ -560,7 +560,7 @@ public class BaseActivity extends BasePage {
 
         try {
             if (isInternetConnected(context)) {
-
+                RechargesWebServiceCall(context, custMobno, amount, msgType, methodName, oprCode);
             } else {
                 Toast.makeText(context, getResources().getString(R.string.checkinternet), Toast.LENGTH_SHORT).show();
             }

@@ -22,7 +22,7 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
- * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit.
+ * Commands on standard input: type ID TEXT | click ID | item ID N | menu ID | ok | cancel | back | tab N | show | quit.
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -67,6 +67,15 @@ public class AppStart {
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;
                         case "tab": screen = Screens.open(shadowOf(shadowOf(tabs.<android.widget.TabHost>findViewById(android.R.id.tabhost)).getSpecByTag("tab" + w[1])).getContentAsIntent()); break;
+                        case "item": { // item ID N: row N of the AdapterView ID ("dialog": the open dialog's list)
+                            Dialog d = ShadowDialog.getLatestDialog();
+                            android.widget.AdapterView<?> list = !w[1].equals("dialog") ? Screens.view(screen, w[1])
+                                    : d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+                            int n = Integer.parseInt(w[2]);
+                            android.view.View row = list.getAdapter().getView(n, null, list);
+                            if (!row.performClick()) list.performItemClick(row, n, list.getItemIdAtPosition(n));
+                            break;
+                        }
                         case "show": break;
                         default: System.out.println("? " + line); continue;
                     }
