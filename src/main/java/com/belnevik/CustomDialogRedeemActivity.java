@@ -55,6 +55,7 @@ public class CustomDialogRedeemActivity extends DialogFragment {
                     JSONObject json = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
                     ResponseString.setStcode(json.getString("STCODE"));
                     ResponseString.setStmsg(json.getString("STMSG"));
+                    if (json.has("BALANCE")) ResponseString.setBal(json.getString("BALANCE"));
                     ((DialogClickListener) activity).onFinishEditDialog();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -88,6 +88,10 @@ public class AppStart {
                     next = Screens.next(screen);
                     Thread.sleep(20);
                 }
+                if (next != null && next.isFinishing()) { // answered at once (an SDK stand-in): its result goes back
+                    shadowOf(screen).receiveResult(next.getIntent(), shadowOf(next).getResultCode(), shadowOf(next).getResultIntent());
+                    next = null;
+                }
                 if (next != null) screen = next;
                 String toast = Screens.latestToast();
                 if (toast != null) System.out.println("(toast) " + toast);
