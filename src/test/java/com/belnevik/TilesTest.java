@@ -108,7 +108,9 @@ public class TilesTest {
         tile(home, "AEPS");
         assertTrue(next(home) instanceof PSAeps);
 
+        org.robolectric.shadows.ShadowToast.reset();
         Activity login = Screens.login("ret1003", "Ret@1003");
+        Screens.idleUntil(() -> login.getFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment otp = (DialogFragment) login.getFragmentManager().findFragmentByTag("dialog");
         ((TextView) otp.getDialog().findViewById(R.id.otp)).setText(Backend.get().lastOtpFor("9876500003"));
         otp.getDialog().findViewById(R.id.btnAccept).performClick();
