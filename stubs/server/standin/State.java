@@ -69,6 +69,7 @@ public class State {
         });
         Bills.register(this);
         Ppi.register(this);
+        Tiles.register(this);
     }
 
     /** Runs one SOAP method; returns the JSON that goes inside METHODResult. */

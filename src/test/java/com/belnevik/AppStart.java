@@ -33,7 +33,8 @@ import java.nio.file.Paths;
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
  * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit
- * | item ID-or-TAG [N-or-TEXT] (list/grid: tap row N; spinner: select N; field: type TEXT; other view: tap it).
+ * | item ID-or-TAG [N-or-TEXT] (list/grid: tap row N; spinner: select N; field: type TEXT; other view: tap it;
+ *   ID "dialog": the open dialog's list).
  * | tap ID [N] (a view of the showing dialog, else of the screen; with N, row N of that list/grid).
  * Not a test (no *Test name): run by name from the README's start command.
  */
@@ -111,6 +112,10 @@ public class AppStart {
                     next = Screens.next(screen);
                     Thread.sleep(20);
                 }
+                if (next != null && next.isFinishing()) { // answered at once (an SDK stand-in): its result goes back
+                    shadowOf(screen).receiveResult(next.getIntent(), shadowOf(next).getResultCode(), shadowOf(next).getResultIntent());
+                    next = null;
+                }
                 if (next != null) screen = next;
                 String toast = Screens.latestToast();
                 if (toast != null) System.out.println("(toast) " + toast);
@@ -120,7 +125,9 @@ public class AppStart {
         }
 
         static void item(Activity a, String name, String arg) {
-            View v = Screens.view(a, name);
+            Dialog d = ShadowDialog.getLatestDialog();
+            View v = !name.equals("dialog") ? Screens.view(a, name)
+                    : d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
             if (v == null) v = a.getWindow().getDecorView().findViewWithTag(name);
             if (v instanceof Spinner) ((Spinner) v).setSelection(Integer.parseInt(arg));
             else if (v instanceof EditText) ((EditText) v).setText(arg);
