@@ -622,7 +622,7 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == com.norvalia.R.menu.menu_rt) {
+        if (id == com.norvalia.R.id.action_signout) {
             Intent i = new Intent("drawer_menu");
             i.putExtra("menu_name", getResources().getString(com.norvalia.R.string.btn_logout));
             LocalBroadcastManager.getInstance(MoneyTransferAddKYCDetail.this).sendBroadcast(i);

@@ -620,7 +620,7 @@ public class MoneyTransferAddRecepient extends MTBasePage implements MTCallbacki
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         int id = item.getItemId();
-        if (id == com.norvalia.R.menu.menu_rt) {
+        if (id == com.norvalia.R.id.action_signout) {
             Intent localBroadcastIntent = new Intent("drawer_menu");
             localBroadcastIntent.putExtra("menu_name", getResources().getString(com.norvalia.R.string.btn_logout));
             LocalBroadcastManager.getInstance(this).sendBroadcast(localBroadcastIntent);

@@ -353,7 +353,7 @@ public class MoneyTransferRegistration extends MTBasePage {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == com.norvalia.R.menu.menu_rt) {
+        if (id == com.norvalia.R.id.action_signout) {
             Intent intent = new Intent("drawer_menu");
             intent.putExtra("menu_name", getResources().getString(com.norvalia.R.string.btn_logout));
             // Passes the logout label over the local "drawer_menu" broadcast.

@@ -233,7 +233,7 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == com.norvalia.R.menu.menu_rt) {
+        if (id == com.norvalia.R.id.action_signout) {
             Intent intent = new Intent("drawer_menu");
             // add data
             intent.putExtra("menu_name", getResources().getString(com.norvalia.R.string.btn_logout));

@@ -238,7 +238,7 @@ public class MoneyTransferSendDetail extends MTBasePage {
         // Handle action bar item clicks here.
         int id = item.getItemId();
 
-        if (id == com.norvalia.R.menu.menu_rt) {
+        if (id == com.norvalia.R.id.action_signout) {
 
             Intent intent = new Intent("drawer_menu");
             intent.putExtra("menu_name",getResources().getString(com.norvalia.R.string.btn_logout));
