@@ -18,7 +18,7 @@ import java.util.Map;
 
 public final class Eko {
 
-    private static final double VERIFY_CHARGE = 3, OTP_ABOVE = 5000;
+    private static final double VERIFY_CHARGE = 3, OTP_ABOVE = 500;
     private static final String[] STATUS = {"Pending", "Success", "Failed", "Refunded", "Hold"};
     private static State st;
     private static final Map<String, String> otps = new HashMap<>(), lastOtp = new HashMap<>();

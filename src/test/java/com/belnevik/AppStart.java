@@ -22,7 +22,8 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
- * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit.
+ * Commands on standard input: type ID TEXT | click ID | item N | menu ID | ok | cancel | back | tab N | show | quit
+ * (type and click act on the dialog on top when it has the view; item N taps row N of the screen's list or grid).
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -61,8 +62,9 @@ public class AppStart {
                 String[] w = line.trim().split("\\s+", 3);
                 try {
                     switch (w[0]) {
-                        case "type": Screens.type(screen, w[1], w.length > 2 ? w[2] : ""); break;
-                        case "click": Screens.view(screen, w[1]).performClick(); break;
+                        case "type": ((android.widget.EditText) find(screen, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                        case "click": find(screen, w[1]).performClick(); break;
+                        case "item": item(screen.getWindow().getDecorView(), Integer.parseInt(w[1])); break;
                         case "menu": shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(w[1], "id", screen.getPackageName())); break;
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;
@@ -85,6 +87,27 @@ public class AppStart {
                 org.robolectric.shadows.ShadowToast.reset();
                 System.out.print(Screens.describe(screen));
             }
+        }
+
+        static android.view.View find(Activity a, String name) {
+            int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--)
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+            return a.findViewById(id);
+        }
+
+        static boolean item(android.view.View v, int n) {
+            if (v instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v;
+                android.view.View row = list.getAdapter().getView(n, null, list);
+                if (!row.performClick()) list.performItemClick(row, n, list.getItemIdAtPosition(n));
+                return true;
+            }
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                    if (item(((android.view.ViewGroup) v).getChildAt(i), n)) return true;
+            return false;
         }
 
         static void dialogButton(boolean positive) {
