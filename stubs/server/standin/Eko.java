@@ -410,7 +410,8 @@ public final class Eko {
             } catch (ParseException ex) {
                 continue;
             }
-            if (d.before(from) || d.after(to) || (status >= 0 && t.get("STATUSCODE").getAsInt() != status)
+            boolean byTrnId = !f.getOrDefault("TRNID", "").isEmpty();
+            if ((!byTrnId && (d.before(from) || d.after(to))) || (status >= 0 && t.get("STATUSCODE").getAsInt() != status)
                     || !matches(f, "CM", t, "CM") || !matches(f, "RMOB", t, "RMOB") || !matches(f, "TRNID", t, "TRNID")) continue;
             rows.add(t);
         }

@@ -2,7 +2,6 @@ package com.prinefen.MTAsync;
 
 import android.content.Context;
 
-import com.norvalia.BasePage;
 import com.prinefen.MTBeans.RecepientDetailGeSe;
 import com.prinefen.MTBeans.SenderDetailGeSe;
 import com.prinefen.MTInterfaces.EKORecptCallback;
@@ -43,7 +42,6 @@ public class AsyncMTAddRecepient extends AsyncMTTask {
         ArrayList<RecepientDetailGeSe> list = new ArrayList<>();
         for (JSONObject row : getRows(object.opt("RECP")))
             list.add(toRecepient(row));
-        BasePage.closeProgressDialog();
         call.run(list);
     }
 

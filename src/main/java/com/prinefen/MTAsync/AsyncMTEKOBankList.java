@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.callback;
 
@@ -44,7 +43,6 @@ public class AsyncMTEKOBankList extends AsyncMTTask {
                 db.insert(DatabaseHelper.sqtable_EKOBank, null, values);
             }
         }
-        BasePage.closeProgressDialog();
         call.run(stcode);
     }
 }

@@ -13,8 +13,7 @@ import java.util.ArrayList;
 
 /**
  * EKO_CustomerLogin for SenderDetailGeSe's mobile: on STCODE 0 fills SenderDetailGeSe and the
- * session, and hands the sender's recipients to the callback (empty otherwise). The caller closes
- * progress.
+ * session, and hands the sender's recipients to the callback (empty otherwise).
  */
 public class AsyncMTEKOLogin extends AsyncMTTask {
 

@@ -9,7 +9,7 @@ import com.prinefen.MTBeans.SenderDetailGeSe;
 import org.json.JSONObject;
 
 /**
- * EKO_KYCUpload of AddKYCDetailGeSe for SenderDetailGeSe's mobile. The caller closes progress.
+ * EKO_KYCUpload of AddKYCDetailGeSe for SenderDetailGeSe's mobile.
  */
 public class AsyncMTKYCDetail extends AsyncMTTask {
 

@@ -2,7 +2,6 @@ package com.prinefen.MTAsync;
 
 import android.content.Context;
 
-import com.norvalia.BasePage;
 import com.prinefen.MTBeans.MTReportGeSe;
 import com.prinefen.MTInterfaces.MTReportCallback;
 
@@ -12,7 +11,6 @@ import java.util.ArrayList;
 
 /**
  * EKO_TransactionReport for a date range (d/m/yyyy), status (-1 all) and optional mobiles or TRN ID.
- * Progress is closed before the callback.
  */
 public class AsyncMTReport extends AsyncMTTask {
 
@@ -59,7 +57,6 @@ public class AsyncMTReport extends AsyncMTTask {
                 list.add(r);
             }
         }
-        BasePage.closeProgressDialog();
         call.run(list);
     }
 }

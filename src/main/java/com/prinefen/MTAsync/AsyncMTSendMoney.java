@@ -11,8 +11,7 @@ import org.json.JSONObject;
 
 /**
  * EKO_TransactionRequest of RecepientDetailGeSe's amount and mode to recipient 0. STCODE 0 updates the
- * balance and the sender's limits; STCODE 5 means an OTP was sent (STMSG "text$x$MID"). The caller
- * closes progress.
+ * balance and the sender's limits; STCODE 5 means an OTP was sent (STMSG "text$x$MID").
  */
 public class AsyncMTSendMoney extends AsyncMTTask {
 

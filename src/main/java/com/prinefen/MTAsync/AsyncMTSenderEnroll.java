@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * EKO_CustomerEnroll of SenderDetailGeSe's sender, with the KYC details when they were added; the
- * callback gets the OTP reference (REF). The caller closes progress.
+ * callback gets the OTP reference (REF).
  */
 public class AsyncMTSenderEnroll extends AsyncMTTask {
 

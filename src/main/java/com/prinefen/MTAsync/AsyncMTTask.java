@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * The request flow of the EKO async classes, as AsyncMTSubmitOTP and AsyncMTVerifyAc do it: shows
  * progress, posts the SOAP envelope to service.asmx, reads MRRESP, sets ResponseString and hands the
- * reply to onResult. Progress is closed by the subclass or its caller.
+ * reply to onResult once progress is closed.
  */
 abstract class AsyncMTTask {
 
@@ -100,6 +100,7 @@ abstract class AsyncMTTask {
                     ResponseString.setStcode(stcode);
                     if (!(object.opt("STMSG") instanceof JSONObject) && !(object.opt("STMSG") instanceof JSONArray))
                         ResponseString.setStmsg(object.optString("STMSG"));
+                    BasePage.closeProgressDialog();
                     onResult(object, stcode);
                 } catch (Exception ex) {
                     ex.printStackTrace();
