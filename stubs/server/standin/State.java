@@ -70,6 +70,7 @@ public class State {
         Bills.register(this);
         Ppi.register(this);
         Tiles.register(this);
+        Eko.register(this);
     }
 
     /** Runs one SOAP method; returns the JSON that goes inside METHODResult. */

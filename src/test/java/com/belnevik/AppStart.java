@@ -34,8 +34,8 @@ import java.nio.file.Paths;
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
  * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit
  * | item ID-or-TAG [N-or-TEXT] (list/grid: tap row N; spinner: select N; field: type TEXT; other view: tap it;
- *   ID "dialog": the open dialog's list).
- * | tap ID [N] (a view of the showing dialog, else of the screen; with N, row N of that list/grid).
+ *   ID "dialog": the open dialog's list; a bare N: row N of the screen's first list or grid); tap is the same.
+ * IDs are looked up in the dialog on top first, then in the screen.
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -82,25 +82,17 @@ public class AppStart {
                 String[] w = line.trim().split("\\s+", 3);
                 try {
                     switch (w[0]) {
-                        case "type": Screens.type(screen, w[1], w.length > 2 ? w[2] : ""); break;
-                        case "click": Screens.view(screen, w[1]).performClick(); break;
+                        case "type": ((android.widget.EditText) find(screen, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                        case "click": find(screen, w[1]).performClick(); break;
+                        case "item": case "tap":
+                            if (w.length == 2 && w[1].matches("\\d+")) firstList(screen.getWindow().getDecorView(), Integer.parseInt(w[1]));
+                            else item(screen, w[1], w.length > 2 ? w[2] : "");
+                            break;
                         case "menu": shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(w[1], "id", screen.getPackageName())); break;
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;
                         case "tab": screen = Screens.open(shadowOf(shadowOf(tabs.<android.widget.TabHost>findViewById(android.R.id.tabhost)).getSpecByTag("tab" + w[1])).getContentAsIntent()); break;
-                        case "tap": { // tap ID [N]: view ID of the showing dialog, else of the screen; with N, row N of that list/grid
-                            Dialog d = ShadowDialog.getLatestDialog();
-                            int id = screen.getResources().getIdentifier(w[1], "id", screen.getPackageName());
-                            android.view.View v = d != null && d.isShowing() && d.findViewById(id) != null ? d.findViewById(id) : screen.findViewById(id);
-                            if (w.length < 3) { v.performClick(); break; }
-                            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v;
-                            int n = Integer.parseInt(w[2]);
-                            android.view.View row = list.getAdapter().getView(n, null, list);
-                            if (!row.performClick()) list.performItemClick(row, n, list.getItemIdAtPosition(n));
-                            break;
-                        }
                         case "show": break;
-                        case "item": item(screen, w[1], w.length > 2 ? w[2] : ""); break;
                         default: System.out.println("? " + line); continue;
                     }
                 } catch (RuntimeException e) {
@@ -126,18 +118,39 @@ public class AppStart {
 
         static void item(Activity a, String name, String arg) {
             Dialog d = ShadowDialog.getLatestDialog();
-            View v = !name.equals("dialog") ? Screens.view(a, name)
+            View v = !name.equals("dialog") ? find(a, name)
                     : d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
             if (v == null) v = a.getWindow().getDecorView().findViewWithTag(name);
             if (v instanceof Spinner) ((Spinner) v).setSelection(Integer.parseInt(arg));
             else if (v instanceof EditText) ((EditText) v).setText(arg);
-            else if (v instanceof AdapterView) {
+            else if (v instanceof AdapterView && !arg.isEmpty()) {
                 AdapterView<?> list = (AdapterView<?>) v;
                 int n = Integer.parseInt(arg);
                 View row = list.getAdapter().getView(n, null, list);
                 if (row.hasOnClickListeners()) row.performClick();
                 else list.performItemClick(row, n, list.getItemIdAtPosition(n));
             } else v.performClick();
+        }
+
+        static android.view.View find(Activity a, String name) {
+            int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--)
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+            return a.findViewById(id);
+        }
+
+        static boolean firstList(android.view.View v, int n) {
+            if (v instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v;
+                android.view.View row = list.getAdapter().getView(n, null, list);
+                if (!row.performClick()) list.performItemClick(row, n, list.getItemIdAtPosition(n));
+                return true;
+            }
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                    if (firstList(((android.view.ViewGroup) v).getChildAt(i), n)) return true;
+            return false;
         }
 
         static void dialogButton(boolean positive) {
