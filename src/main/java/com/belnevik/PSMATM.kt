@@ -778,12 +778,13 @@ class PSMATM : BaseActivity(), LocationListener {
 
 
     /**
-     * Only latitude reaches ResponseString; longitude and accuracy keep their last-known values.
+     * Latitude and longitude reach ResponseString; accuracy keeps its last-known value.
      */
     override fun onLocationChanged(location: Location) {
-        latitude = location!!.altitude
+        longitude = location!!.longitude
         latitude = location!!.latitude
         ResponseString.setLatitude(latitude.toString())
+        ResponseString.setLongitude(longitude.toString())
     }
 
     /**
