@@ -165,6 +165,7 @@ public class AepsTest {
         fix.setLatitude(18.52);
         fix.setLongitude(73.85);
         shadowOf(m.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("73.85", ResponseString.getLongitude());
 
         Screens.type(m, "edt_mob", "9822000011");
@@ -240,20 +241,31 @@ public class AepsTest {
         assertEquals("Customer Finger Print Data Access Successfully.", Screens.latestToast());
     }
 
-    /** Hands the screen's latest for-result intent (unwrapped from a chooser) to its stand-in and the result back. */
-    static void deliver(Activity screen) {
-        ShadowActivity.IntentForResult r = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).getNextStartedActivity();
+    /**
+     * As Android would: the screen's latest activity started for a result (unwrapped from a chooser; the RD service by
+     * its package) is run; if it finishes at once its result goes back to the screen (returns the screen), otherwise it
+     * is the next screen (returns it). Null when the latest start was not for a result.
+     */
+    static Activity deliver(Activity screen) {
+        ShadowActivity.IntentForResult r = shadowOf(screen).peekNextStartedActivityForResult();
+        if (r == null || r.intent != shadowOf(screen).peekNextStartedActivity()) return null;
         Intent target = Intent.ACTION_CHOOSER.equals(r.intent.getAction()) ? r.intent.getParcelableExtra(Intent.EXTRA_INTENT) : r.intent;
         ComponentName c = target.getComponent() != null ? target.getComponent()
-                : new ComponentName(target.getPackage(), RDServiceStandIn.class.getName());
+                : RDServiceStandIn.class.getPackage().getName().equals(target.getPackage())
+                ? new ComponentName(target.getPackage(), RDServiceStandIn.class.getName()) : null;
+        if (c == null) return null;
+        shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        Activity device;
         try {
-            Activity device = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), target).setup().get();
-            shadowOf(screen).receiveResult(r.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
+            device = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), target).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if (!device.isFinishing()) return device;
+        shadowOf(screen).receiveResult(r.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     static Activity tile(Activity home, int label) {

@@ -22,7 +22,7 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
- * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit.
+ * Commands on standard input: type ID TEXT | click ID | item ID N | menu ID | ok | cancel | back | tab N | show | quit.
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -52,6 +52,7 @@ public class AppStart {
     public static class Session {
         @Test
         public void run() throws Exception {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
             LoginEnquiryTab tabs = org.robolectric.Robolectric.buildActivity(LoginEnquiryTab.class).setup().get();
             System.out.print(Screens.describe(tabs));
             Activity screen = Screens.launch();
@@ -61,8 +62,9 @@ public class AppStart {
                 String[] w = line.trim().split("\\s+", 3);
                 try {
                     switch (w[0]) {
-                        case "type": Screens.type(screen, w[1], w.length > 2 ? w[2] : ""); break;
-                        case "click": Screens.view(screen, w[1]).performClick(); break;
+                        case "type": ((android.widget.EditText) find(screen, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                        case "click": find(screen, w[1]).performClick(); break;
+                        case "item": item(screen, w[1], Integer.parseInt(w[2])); break;
                         case "menu": shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(w[1], "id", screen.getPackageName())); break;
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;
@@ -76,7 +78,9 @@ public class AppStart {
                 Activity next = null;
                 for (int i = 0; i < 100 && next == null; i++) {
                     shadowOf(android.os.Looper.getMainLooper()).idle();
-                    next = Screens.next(screen);
+                    Activity device = AepsTest.deliver(screen);
+                    if (device == screen) continue;
+                    next = device != null ? device : Screens.next(screen);
                     Thread.sleep(20);
                 }
                 if (next != null) screen = next;
@@ -85,6 +89,22 @@ public class AppStart {
                 org.robolectric.shadows.ShadowToast.reset();
                 System.out.print(Screens.describe(screen));
             }
+        }
+
+        /** A view of the screen, or of a dialog showing over it. */
+        static android.view.View find(Activity screen, String id) {
+            android.view.View v = Screens.view(screen, id);
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (v == null && d.isShowing()) v = d.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+            return v;
+        }
+
+        /** Item N of a list: a spinner's selection, an auto-complete suggestion, a grid tile. */
+        static void item(Activity screen, String id, int n) {
+            android.view.View v = find(screen, id);
+            if (v instanceof android.widget.Spinner) ((android.widget.Spinner) v).setSelection(n);
+            else if (v instanceof android.widget.AutoCompleteTextView) ((android.widget.AutoCompleteTextView) v).getOnItemClickListener().onItemClick(null, v, n, n);
+            else ((android.widget.AdapterView<?>) v).getAdapter().getView(n, null, (android.view.ViewGroup) v).performClick();
         }
 
         static void dialogButton(boolean positive) {
