@@ -184,7 +184,7 @@ public class AepsTest {
         assertTrue(update.fields().get("RES").contains("\"status\":false"));
 
         Screens.click(m, "txtmemberonboard");
-        Screens.idleUntil(() -> shadowOf(m).peekNextStartedActivityForResult() != null);
+        Screens.idleUntil(() -> shadowOf(m).peekNextStartedActivityForResult().intent.hasExtra("pId"));
         assertEquals("PSRT1001", shadowOf(m).peekNextStartedActivityForResult().intent.getStringExtra("pId"));
     }
 
@@ -192,7 +192,7 @@ public class AepsTest {
     public void aepsOnboardingReportsPartnerResultAndLocationUpdate() {
         PSAeps a = (PSAeps) tile(Screens.login("ret1001", "Ret@1001"), R.string.aeps);
         Screens.click(a, "txt_memberonboard");
-        Screens.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Screens.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult().intent.getComponent() != null);
         assertEquals("bank2", shadowOf(a).peekNextStartedActivityForResult().intent.getStringExtra("pipe"));
         deliver(a);
         Screens.idleUntil(() -> Screens.latestToast().startsWith("Onboarding not completed"));
@@ -225,6 +225,7 @@ public class AepsTest {
     static void proceedAndCapture(PSAeps a, int trnType) {
         Screens.idleUntil(() -> a.getBankArray() != null);
         ((Spinner) Screens.view(a, "psserviceOption")).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         Screens.click(a, "aepsaddmoney_btn");
         deliver(a);
         assertEquals(View.VISIBLE, Screens.view(a, "llbank").getVisibility());
@@ -242,20 +243,19 @@ public class AepsTest {
     }
 
     /**
-     * As Android would: the screen's latest activity started for a result (unwrapped from a chooser; the RD service by
-     * its package) is run; if it finishes at once its result goes back to the screen (returns the screen), otherwise it
-     * is the next screen (returns it). Null when the latest start was not for a result.
+     * As Android would: the latest activity started for a result (unwrapped from a chooser; the RD service by its
+     * package) is run; if it finishes at once its result goes back to the screen (returns the screen), otherwise it is
+     * the next screen (returns it). Null when there is none, or no activity here answers it.
      */
     static Activity deliver(Activity screen) {
-        ShadowActivity.IntentForResult r = shadowOf(screen).peekNextStartedActivityForResult();
-        if (r == null || r.intent != shadowOf(screen).peekNextStartedActivity()) return null;
+        ShadowActivity.IntentForResult r = shadowOf(screen).getNextStartedActivityForResult();
+        if (r == null) return null;
         Intent target = Intent.ACTION_CHOOSER.equals(r.intent.getAction()) ? r.intent.getParcelableExtra(Intent.EXTRA_INTENT) : r.intent;
         ComponentName c = target.getComponent() != null ? target.getComponent()
                 : RDServiceStandIn.class.getPackage().getName().equals(target.getPackage())
                 ? new ComponentName(target.getPackage(), RDServiceStandIn.class.getName()) : null;
         if (c == null) return null;
-        shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).getNextStartedActivity();
+        if (r.intent.filterEquals(shadowOf(screen).peekNextStartedActivity())) shadowOf(screen).getNextStartedActivity();
         Activity device;
         try {
             device = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), target).setup().get();
