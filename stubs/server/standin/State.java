@@ -71,6 +71,7 @@ public class State {
         Ppi.register(this);
         Tiles.register(this);
         Eko.register(this);
+        Aeps.register(this);
     }
 
     /** Runs one SOAP method; returns the JSON that goes inside METHODResult. */

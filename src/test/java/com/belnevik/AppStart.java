@@ -73,6 +73,7 @@ public class AppStart {
             fix.setLongitude(73.8567);
             fix.setAccuracy(12);
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
             LoginEnquiryTab tabs = org.robolectric.Robolectric.buildActivity(LoginEnquiryTab.class).setup().get();
             System.out.print(Screens.describe(tabs));
             Activity screen = Screens.launch();
@@ -101,7 +102,9 @@ public class AppStart {
                 Activity next = null;
                 for (int i = 0; i < 100 && next == null; i++) {
                     shadowOf(android.os.Looper.getMainLooper()).idle();
-                    next = Screens.next(screen);
+                    Activity device = AepsTest.deliver(screen);
+                    if (device == screen) continue;
+                    next = device != null ? device : Screens.next(screen);
                     Thread.sleep(20);
                 }
                 if (next != null && next.isFinishing()) { // answered at once (an SDK stand-in): its result goes back
@@ -122,7 +125,10 @@ public class AppStart {
                     : d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
             if (v == null) v = a.getWindow().getDecorView().findViewWithTag(name);
             if (v instanceof Spinner) ((Spinner) v).setSelection(Integer.parseInt(arg));
-            else if (v instanceof EditText) ((EditText) v).setText(arg);
+            else if (v instanceof android.widget.AutoCompleteTextView) {
+                int n = Integer.parseInt(arg);
+                ((android.widget.AutoCompleteTextView) v).getOnItemClickListener().onItemClick(null, v, n, n);
+            } else if (v instanceof EditText) ((EditText) v).setText(arg);
             else if (v instanceof AdapterView && !arg.isEmpty()) {
                 AdapterView<?> list = (AdapterView<?>) v;
                 int n = Integer.parseInt(arg);
