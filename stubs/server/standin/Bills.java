@@ -84,8 +84,8 @@ final class Bills {
             row.addProperty("SERTYPE", "Offline");
             JsonArray rows = new JsonArray();
             rows.add(row);
-            if (u.has("recharges")) rows.addAll(u.getAsJsonArray("recharges"));
-            u.add("recharges", rows);
+            if (u.has("billPayments")) rows.addAll(u.getAsJsonArray("billPayments"));
+            u.add("billPayments", rows);
             return ok("Bill payment of Rs " + money(amount) + " for " + s(service, "name") + " " + number
                     + " is successful. Transaction no " + st.trnNo);
         });

@@ -231,8 +231,12 @@ public class State {
     public synchronized List<Map<String, String>> errorReports() { return new ArrayList<>(errorReports); }
 
     public synchronized List<Map<String, String>> rechargesOf(String userId) {
+        return rowsOf(userId, "recharges");
+    }
+
+    public synchronized List<Map<String, String>> rowsOf(String userId, String key) {
         List<Map<String, String>> out = new ArrayList<>();
-        JsonArray rows = users.get(userId).getAsJsonArray("recharges");
+        JsonArray rows = users.get(userId).getAsJsonArray(key);
         if (rows != null) for (JsonElement e : rows) {
             Map<String, String> row = new LinkedHashMap<>();
             e.getAsJsonObject().entrySet().forEach(x -> row.put(x.getKey(), x.getValue().getAsString()));

@@ -2,7 +2,6 @@ package com.belnevik;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -65,9 +64,10 @@ public class AppStart {
     public static class Session {
         @Test
         public void run() throws Exception {
-            // The device: location allowed, with a GPS fix.
+            // The device: the user allows what the app asks for; a GPS fix.
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(18.5204);
             fix.setLongitude(73.8567);

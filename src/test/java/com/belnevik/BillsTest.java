@@ -67,7 +67,7 @@ public class BillsTest {
         submit(form);
         assertTrue(Screens.latestToast(), Screens.latestToast().startsWith("Bill payment of Rs 845.00 for Electricity 120045678901"));
         assertEquals(before - 845, Backend.get().balanceOf("dist2001"), 0.001);
-        Map<String, String> paid = Backend.get().rechargesOf("dist2001").get(0);
+        Map<String, String> paid = Backend.get().state.rowsOf("dist2001", "billPayments").get(0);
         assertEquals("120045678901 845.00 Electricity", paid.get("CUSTNO") + " " + paid.get("AMT") + " " + paid.get("SERNAME"));
         assertEquals("", number.getText().toString() + amount.getText() + pin.getText());
     }

@@ -36,9 +36,9 @@ public class LoginTest {
         assertEquals("Sai Mobile Point", bar.getTitle().toString());
         assertTrue(bar.getSubtitle().toString().endsWith(String.format("%.2f", Backend.get().balanceOf("ret1001"))));
         GridView grid = Screens.view(home, "gridView1");
-        assertEquals(26, grid.getAdapter().getCount());
+        assertEquals(31, grid.getAdapter().getCount());
         assertEquals(home.getString(com.norvalia.R.string.lbl_prepaid), ((HomepageGeSe) grid.getAdapter().getItem(0)).getName());
-        assertEquals("Chat with us", ((HomepageGeSe) grid.getAdapter().getItem(25)).getName());
+        assertEquals("Chat with us", ((HomepageGeSe) grid.getAdapter().getItem(30)).getName());
     }
 
     @Test
