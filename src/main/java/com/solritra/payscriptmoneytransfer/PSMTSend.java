@@ -76,6 +76,7 @@ import com.solritra.payscriptmoneytransfer.adapter.PSAdapterBANK;
 import com.solritra.payscriptmoneytransfer.adapter.PSRecyclerViewAdapter;
 import com.solritra.payscriptmoneytransfer.adapter.PSSplitAMTAdapter;
 import com.solritra.payscriptmoneytransfer.utils.XmlUtils;
+import com.solritra.payumoneytransfer.PayUAddRecipient;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -596,7 +597,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                     String sPincode = bd_sendPincode.getText().toString();
                     String sCity = bd_sendCity.getText().toString();
                     String otp = bd_otp.getText().toString();
-                    date="";
+                    if (date == null) date = "";
                     if (strSenderMob.isEmpty()) {
                         nBasePage.showErrorDialog(PSMTSend.this, "Kindly Provide Sender Mobile No.");
                         bd_sendMob.requestFocus();
@@ -1131,6 +1132,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                 geSe.setRecepientNo(obj.getString("RNO"));
                                                 geSe.setRecepientId(obj.getString("RID"));
                                                 geSe.setRecepientName(obj.getString("RNM"));
+                                                geSe.setRecepientMob(obj.getString("RMNO"));
                                                 geSe.setRecepientBank(obj.getString("RBNM"));
                                                 geSe.setRecepientIFSC(obj.getString("RIFSC"));
                                                 geSe.setRecepientAcNo(obj.getString("RACNO"));
@@ -1145,6 +1147,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                             geSe.setRecepientNo(obj.getString("RNO"));
                                             geSe.setRecepientId(obj.getString("RID"));
                                             geSe.setRecepientName(obj.getString("RNM"));
+                                            geSe.setRecepientMob(obj.getString("RMNO"));
                                             geSe.setRecepientBank(obj.getString("RBNM"));
                                             geSe.setRecepientIFSC(obj.getString("RIFSC"));
                                             geSe.setRecepientAcNo(obj.getString("RACNO"));
@@ -1647,7 +1650,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         int id = item.getItemId();
 
         if (id == R.id.action_add_beneficiary) {
-            startActivityForResult(new Intent(PSMTSend.this, PSAddRecipient.class), Constants.add_recepient_code);
+            startActivityForResult(new Intent(PSMTSend.this, PayUAddRecipient.class), Constants.add_recepient_code);
         }
 
         return true;
