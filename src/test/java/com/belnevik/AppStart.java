@@ -22,7 +22,8 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
- * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit.
+ * Commands on standard input: type ID TEXT | click ID | item ID N | menu ID | ok | cancel | back | tab N | show | quit
+ * (ID: a view of the showing dialog, else of the screen; item: row N of the AdapterView ID).
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -57,12 +58,20 @@ public class AppStart {
             Activity screen = Screens.launch();
             System.out.print(Screens.describe(screen));
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            java.util.Deque<Activity> opened = new java.util.ArrayDeque<>();
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
                 String[] w = line.trim().split("\\s+", 3);
                 try {
                     switch (w[0]) {
-                        case "type": Screens.type(screen, w[1], w.length > 2 ? w[2] : ""); break;
-                        case "click": Screens.view(screen, w[1]).performClick(); break;
+                        case "type": ((android.widget.EditText) find(screen, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                        case "click": find(screen, w[1]).performClick(); break;
+                        case "item": {
+                            android.widget.AdapterView<?> list = find(screen, w[1]);
+                            int n = Integer.parseInt(w[2]);
+                            android.view.View row = list.getAdapter().getView(n, null, list);
+                            if (!row.performClick()) list.performItemClick(row, n, n);
+                            break;
+                        }
                         case "menu": shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(w[1], "id", screen.getPackageName())); break;
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;
@@ -79,20 +88,74 @@ public class AppStart {
                     next = Screens.next(screen);
                     Thread.sleep(20);
                 }
-                if (next != null) screen = next;
+                if (next != null) {
+                    opened.push(screen);
+                    screen = next;
+                } else if (screen.isFinishing() && !opened.isEmpty()) {
+                    // back to the screen that opened this one, with this one's result when it asked for one
+                    Activity done = screen;
+                    screen = opened.pop();
+                    try {
+                        shadowOf(screen).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                    }
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
                 String toast = Screens.latestToast();
                 if (toast != null) System.out.println("(toast) " + toast);
                 org.robolectric.shadows.ShadowToast.reset();
                 System.out.print(Screens.describe(screen));
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (!d.isShowing() || d == ShadowDialog.getLatestDialog()) continue;
+                    StringBuilder sb = new StringBuilder("-- dialog\n");
+                    Screens.describe(d.getWindow().getDecorView(), sb);
+                    System.out.print(sb);
+                }
             }
+        }
+
+        /** The shown view with this id in the showing dialogs (latest first), else on the screen. */
+        @SuppressWarnings("unchecked")
+        static <T extends android.view.View> T find(Activity a, String idName) {
+            int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+            java.util.List<android.view.View> roots = new java.util.ArrayList<>();
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+            roots.add(a.getWindow().getDecorView());
+            for (android.view.View root : roots) {
+                android.view.View v = shown(root, id);
+                if (v != null) return (T) v;
+            }
+            return Screens.view(a, idName);
+        }
+
+        static android.view.View shown(android.view.View v, int id) {
+            if (v.getVisibility() != android.view.View.VISIBLE) return null;
+            if (v.getId() == id) return v;
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    android.view.View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+                    if (found != null) return found;
+                }
+            return null;
         }
 
         static void dialogButton(boolean positive) {
             Dialog d = ShadowDialog.getLatestDialog();
             int which = positive ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
             if (d instanceof AlertDialog) ((AlertDialog) d).getButton(which).performClick();
-            else if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(which).performClick();
+            else if (d instanceof android.app.AlertDialog && ((android.app.AlertDialog) d).getButton(which) != null) ((android.app.AlertDialog) d).getButton(which).performClick();
+            else if (d instanceof android.app.AlertDialog && positive) firstButton(d.getWindow().getDecorView()).performClick();
             else if (d != null) d.dismiss();
+        }
+
+        static android.view.View firstButton(android.view.View v) {
+            if (v instanceof android.widget.Button) return v;
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    android.view.View b = firstButton(((android.view.ViewGroup) v).getChildAt(i));
+                    if (b != null) return b;
+                }
+            return null;
         }
     }
 }
