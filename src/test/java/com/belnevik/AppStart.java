@@ -66,8 +66,14 @@ public class AppStart {
                         case "type": ((android.widget.EditText) find(screen, w[1])).setText(w.length > 2 ? w[2] : ""); break;
                         case "click": find(screen, w[1]).performClick(); break;
                         case "item": {
-                            android.widget.AdapterView<?> list = find(screen, w[1]);
                             int n = Integer.parseInt(w[2]);
+                            if (find(screen, w[1]) instanceof android.widget.AutoCompleteTextView) {
+                                android.widget.AutoCompleteTextView field = find(screen, w[1]);
+                                field.setText(field.getAdapter().getItem(n).toString());
+                                field.getOnItemClickListener().onItemClick(null, null, n, n);
+                                break;
+                            }
+                            android.widget.AdapterView<?> list = find(screen, w[1]);
                             android.view.View row = list.getAdapter().getView(n, null, list);
                             if (!row.performClick()) list.performItemClick(row, n, n);
                             break;
@@ -140,15 +146,18 @@ public class AppStart {
         }
 
         static void dialogButton(boolean positive) {
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing()) d = shown;
             int which = positive ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
-            if (d instanceof AlertDialog) ((AlertDialog) d).getButton(which).performClick();
-            else if (d instanceof android.app.AlertDialog && ((android.app.AlertDialog) d).getButton(which) != null) ((android.app.AlertDialog) d).getButton(which).performClick();
-            else if (d instanceof android.app.AlertDialog && positive) firstButton(d.getWindow().getDecorView()).performClick();
+            android.view.View b = d instanceof AlertDialog ? ((AlertDialog) d).getButton(which)
+                    : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(which) : null;
+            if (b == null || !b.isShown()) b = positive && d != null ? firstButton(d.getWindow().getDecorView()) : null;
+            if (b != null) b.performClick();
             else if (d != null) d.dismiss();
         }
 
         static android.view.View firstButton(android.view.View v) {
+            if (v.getVisibility() != android.view.View.VISIBLE) return null;
             if (v instanceof android.widget.Button) return v;
             if (v instanceof android.view.ViewGroup)
                 for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
