@@ -72,6 +72,7 @@ public class State {
         Tiles.register(this);
         Eko.register(this);
         Aeps.register(this);
+        PayScript.register(this);
     }
 
     /** Runs one SOAP method; returns the JSON that goes inside METHODResult. */

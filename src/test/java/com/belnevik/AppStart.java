@@ -79,6 +79,7 @@ public class AppStart {
             Activity screen = Screens.launch();
             System.out.print(Screens.describe(screen));
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            java.util.Deque<Activity> opened = new java.util.ArrayDeque<>();
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
                 String[] w = line.trim().split("\\s+", 3);
                 try {
@@ -111,11 +112,29 @@ public class AppStart {
                     shadowOf(screen).receiveResult(next.getIntent(), shadowOf(next).getResultCode(), shadowOf(next).getResultIntent());
                     next = null;
                 }
-                if (next != null) screen = next;
+                if (next != null) {
+                    opened.push(screen);
+                    screen = next;
+                } else if (screen.isFinishing() && !opened.isEmpty()) {
+                    // back to the screen that opened this one, with this one's result when it asked for one
+                    Activity done = screen;
+                    screen = opened.pop();
+                    try {
+                        shadowOf(screen).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                    }
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
                 String toast = Screens.latestToast();
                 if (toast != null) System.out.println("(toast) " + toast);
                 org.robolectric.shadows.ShadowToast.reset();
                 System.out.print(Screens.describe(screen));
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (!d.isShowing() || d == ShadowDialog.getLatestDialog()) continue;
+                    StringBuilder sb = new StringBuilder("-- dialog\n");
+                    Screens.describe(d.getWindow().getDecorView(), sb);
+                    System.out.print(sb);
+                }
             }
         }
 
@@ -127,7 +146,9 @@ public class AppStart {
             if (v instanceof Spinner) ((Spinner) v).setSelection(Integer.parseInt(arg));
             else if (v instanceof android.widget.AutoCompleteTextView) {
                 int n = Integer.parseInt(arg);
-                ((android.widget.AutoCompleteTextView) v).getOnItemClickListener().onItemClick(null, v, n, n);
+                android.widget.AutoCompleteTextView field = (android.widget.AutoCompleteTextView) v;
+                field.setText(field.getAdapter().getItem(n).toString());
+                field.getOnItemClickListener().onItemClick(null, v, n, n);
             } else if (v instanceof EditText) ((EditText) v).setText(arg);
             else if (v instanceof AdapterView && !arg.isEmpty()) {
                 AdapterView<?> list = (AdapterView<?>) v;
@@ -138,12 +159,29 @@ public class AppStart {
             } else v.performClick();
         }
 
-        static android.view.View find(Activity a, String name) {
-            int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0; i--)
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
-            return a.findViewById(id);
+        /** The shown view with this id in the showing dialogs (latest first), else on the screen. */
+        @SuppressWarnings("unchecked")
+        static <T extends android.view.View> T find(Activity a, String idName) {
+            int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+            java.util.List<android.view.View> roots = new java.util.ArrayList<>();
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+            roots.add(a.getWindow().getDecorView());
+            for (android.view.View root : roots) {
+                android.view.View v = shown(root, id);
+                if (v != null) return (T) v;
+            }
+            return Screens.view(a, idName);
+        }
+
+        static android.view.View shown(android.view.View v, int id) {
+            if (v.getVisibility() != android.view.View.VISIBLE) return null;
+            if (v.getId() == id) return v;
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    android.view.View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+                    if (found != null) return found;
+                }
+            return null;
         }
 
         static boolean firstList(android.view.View v, int n) {
@@ -160,11 +198,25 @@ public class AppStart {
         }
 
         static void dialogButton(boolean positive) {
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing()) d = shown;
             int which = positive ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
-            if (d instanceof AlertDialog) ((AlertDialog) d).getButton(which).performClick();
-            else if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(which).performClick();
+            android.view.View b = d instanceof AlertDialog ? ((AlertDialog) d).getButton(which)
+                    : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(which) : null;
+            if (b == null || !b.isShown()) b = positive && d != null ? firstButton(d.getWindow().getDecorView()) : null;
+            if (b != null) b.performClick();
             else if (d != null) d.dismiss();
+        }
+
+        static android.view.View firstButton(android.view.View v) {
+            if (v.getVisibility() != android.view.View.VISIBLE) return null;
+            if (v instanceof android.widget.Button) return v;
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    android.view.View b = firstButton(((android.view.ViewGroup) v).getChildAt(i));
+                    if (b != null) return b;
+                }
+            return null;
         }
     }
 }
