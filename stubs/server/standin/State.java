@@ -67,6 +67,7 @@ public class State {
             System.out.println("crash report from " + f.get("FNAME") + ": " + f.get("ERROR"));
             return ok("Error logged successfully");
         });
+        Reports.register(this);
     }
 
     /** Runs one SOAP method; returns the JSON that goes inside METHODResult. */

@@ -332,7 +332,7 @@ public class AdharPayReportInput extends BaseActivity {
                                                                 aepsreportArray.add(trnArrayItem);
                                                             }
 
-                                                            Intent actAepsReportList = new Intent(AdharPayReportInput.this, TransactionReport.class);
+                                                            Intent actAepsReportList = new Intent(AdharPayReportInput.this, AepsReport.class);
                                                             actAepsReportList.putExtra("tag",getResources().getString(R.string.trnreport));
 
                                                             overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);

@@ -91,8 +91,8 @@ public class AepsReport extends BaseActivity {
         if (fullLayout != null && fullLayout.isDrawerOpen(Gravity.START)) {
             fullLayout.closeDrawer(Gravity.START);
         } else {
-            Intent intent = new Intent(AepsReport.this, TransactionReportInput.class);
-            // CLEAR_TOP drops the activities above an existing TransactionReportInput.
+            Intent intent = new Intent(AepsReport.this, AdharPayReportInput.class);
+            // CLEAR_TOP drops the activities above an existing AdharPayReportInput.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
