@@ -22,7 +22,7 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
- * Commands on standard input: type ID TEXT | click ID | item N | menu ID | ok | cancel | back | tab N | show | quit.
+ * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit.
  * Not a test (no *Test name): run by name from the README's start command.
  */
 public class AppStart {
@@ -67,7 +67,6 @@ public class AppStart {
                         case "ok": case "cancel": dialogButton(w[0].equals("ok")); break;
                         case "back": screen.onBackPressed(); break;
                         case "tab": screen = Screens.open(shadowOf(shadowOf(tabs.<android.widget.TabHost>findViewById(android.R.id.tabhost)).getSpecByTag("tab" + w[1])).getContentAsIntent()); break;
-                        case "item": item(screen.getWindow().getDecorView(), Integer.parseInt(w[1])); break;
                         case "show": break;
                         default: System.out.println("? " + line); continue;
                     }
@@ -86,20 +85,6 @@ public class AppStart {
                 org.robolectric.shadows.ShadowToast.reset();
                 System.out.print(Screens.describe(screen));
             }
-        }
-
-        /** Taps row N of the screen's first list or grid (a row with its own click listener is clicked). */
-        static boolean item(android.view.View v, int n) {
-            if (v instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) v;
-                android.view.View row = a.getAdapter().getView(n, null, a);
-                if (!a.performItemClick(row, n, a.getItemIdAtPosition(n))) row.performClick();
-                return true;
-            }
-            if (v instanceof android.view.ViewGroup)
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                    if (item(((android.view.ViewGroup) v).getChildAt(i), n)) return true;
-            return false;
         }
 
         static void dialogButton(boolean positive) {
