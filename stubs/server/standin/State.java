@@ -67,6 +67,8 @@ public class State {
             System.out.println("crash report from " + f.get("FNAME") + ": " + f.get("ERROR"));
             return ok("Error logged successfully");
         });
+        Bills.register(this);
+        Ppi.register(this);
         Reports.register(this);
     }
 
