@@ -42,6 +42,14 @@ import standin.State;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
+    /** The screens built here stay registered for the drawer broadcast; later tests get a fresh broadcast manager. */
+    @org.junit.After
+    public void forgetScreens() throws Exception {
+        Field f = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     @Test
     public void rowsByMemberTypeWithIconsAndTheirScreens() {
         Activity list = reports("ret1001", "Ret@1001");
