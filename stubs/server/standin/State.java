@@ -73,6 +73,7 @@ public class State {
         Eko.register(this);
         Aeps.register(this);
         PayScript.register(this);
+        Reports.register(this);
     }
 
     /** Runs one SOAP method; returns the JSON that goes inside METHODResult. */

@@ -38,7 +38,7 @@ public class LoginTest {
         GridView grid = Screens.view(home, "gridView1");
         assertEquals(31, grid.getAdapter().getCount());
         assertEquals(home.getString(com.norvalia.R.string.lbl_prepaid), ((HomepageGeSe) grid.getAdapter().getItem(0)).getName());
-        assertEquals("Chat with us", ((HomepageGeSe) grid.getAdapter().getItem(30)).getName());
+        assertEquals("Chat with us", ((HomepageGeSe) grid.getAdapter().getItem(25)).getName());
     }
 
     @Test
