@@ -176,6 +176,7 @@ public final class Aeps {
         t.addProperty("DR", "0.00");
         t.addProperty("UDF1", "9".equals(mt) ? "CW" : "10".equals(mt) ? "BE" : "MS");
         t.addProperty("STATUSTEXT", "Success");
+        t.addProperty("SERTYP", "25");
         if (!u.has("aepsTransactions")) u.add("aepsTransactions", new JsonArray());
         u.getAsJsonArray("aepsTransactions").add(t);
         JsonObject r = ok("");
