@@ -148,7 +148,7 @@ public class AepsTest {
         proceedAndCapture(a, 1);
         Screens.click(a, "buttonConfirm");
         confirm();
-        Screens.idleUntil(() -> Screens.latestToast().startsWith("Aadhaar number is not linked"));
+        Screens.idleUntil(() -> String.valueOf(Screens.latestToast()).startsWith("Aadhaar number is not linked"));
         assertEquals(View.VISIBLE, Screens.view(a, "llbank").getVisibility());
     }
 
@@ -195,7 +195,7 @@ public class AepsTest {
         Screens.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult().intent.getComponent() != null);
         assertEquals("bank2", shadowOf(a).peekNextStartedActivityForResult().intent.getStringExtra("pipe"));
         deliver(a);
-        Screens.idleUntil(() -> Screens.latestToast().startsWith("Onboarding not completed"));
+        Screens.idleUntil(() -> String.valueOf(Screens.latestToast()).startsWith("Onboarding not completed"));
         State.Call update = last("PSAadharpay_MemberOnboardUpdate");
         assertEquals("false", update.fields().get("STATUS"));
         assertTrue(update.fields().get("REQUEST").contains("\"pipe\":\"bank2\""));
