@@ -1,68 +1,17 @@
 package com.belnevik;
 
 import android.os.Bundle;
-import android.view.View;
 
-import com.belnevik.Interfaces.clearControl;
-import com.belnevik.adapter.SpinnerAdapter;
 import com.belnevik.databinding.PostpaidBinding;
-import com.norvalia.BeansLib.OperatorListGeSe;
 
-import java.util.ArrayList;
-
-/**
- * Postpaid bill payment: operator (saved operator list of service type postpaidserviceid), number and amount; Submit offers
- * the payment options of BaseActivity.
- */
-public class Postpaid extends BaseActivity implements clearControl {
-
-    PostpaidBinding b;
-    ArrayList<OperatorListGeSe> operators = new ArrayList<>();
+/** Postpaid bill payment. */
+public class Postpaid extends RechargeForm {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = PostpaidBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
-        getSupportActionBar().setTitle(R.string.lbl_postpaid);
-
-        ArrayList<String> names = new ArrayList<>();
-        for (OperatorListGeSe opr : getAllOPeratorList(this)) {
-            if (getString(R.string.postpaidserviceid).equals(opr.getServiceType())) {
-                operators.add(opr);
-                names.add(opr.getServiceName());
-            }
-        }
-        b.oprList.setAdapter(new SpinnerAdapter(this, com.norvalia.R.layout.listview_raw, com.norvalia.R.id.desc, names));
-
-        b.button2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String number = b.pCustomermobile.getText().toString().trim();
-                String amount = b.pAmount.getText().toString().trim();
-                if (b.oprList.getSelectedItemPosition() < 0) {
-                    toastValidationMessage(Postpaid.this, getString(R.string.plsselectoperatoroption), com.norvalia.R.drawable.error);
-                } else if (number.isEmpty()) {
-                    toastValidationMessage(Postpaid.this, getString(R.string.plsentermobileno), com.norvalia.R.drawable.error);
-                } else if (amount.isEmpty()) {
-                    toastValidationMessage(Postpaid.this, getString(R.string.plsenteramnt), com.norvalia.R.drawable.error);
-                } else {
-                    paymentOption(Postpaid.this, number, Double.parseDouble(amount), "RC", "DoRecharge",
-                            operators.get(b.oprList.getSelectedItemPosition()).getSMSCode());
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onClearControl() {
-        b.pCustomermobile.setText("");
-        b.pAmount.setText("");
-        b.pPin.setText("");
-        b.oprList.setSelection(0);
-    }
-
-    @Override
-    public void selectCall(int selected) {
+        PostpaidBinding b = PostpaidBinding.inflate(getLayoutInflater());
+        setForm(b.getRoot(), R.string.lbl_postpaid, R.string.postpaidserviceid, R.string.plsentermobileno, b.oprList, b.pCustomermobile, b.pAmount, b.pPin,
+                b.button2);
     }
 }
