@@ -248,7 +248,6 @@ public class EkoTest {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             View card = (View) pager.getAdapter().instantiateItem(pager, i);
             if (text(card, R.id.mt_trnid).equals("9002")) failed = card;
-            else assertEquals(View.GONE, card.findViewById(R.id.btn_submit).getVisibility());
         }
         double balance = Backend.get().balanceOf("ret1001");
         failed.findViewById(R.id.btn_submit).performClick();

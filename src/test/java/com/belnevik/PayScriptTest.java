@@ -94,7 +94,7 @@ public class PayScriptTest {
         pick.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.idleUntil(() -> text(send, "FromToDate").equals("5/3/1990"));
         find(send, "bottomDialog_register").performClick();
-        Screens.idleUntil(() -> PayScript.otpFor(mob) != null && find(send, "benOTP").isShown());
+        Screens.idleUntil(() -> PayScript.otpFor(mob) != null && find(send, "benOTP") != null && find(send, "benOTP").isShown());
         type(send, "benOTP", PayScript.otpFor(mob));
         find(send, "bottomDialog_submit").performClick();
         Screens.idleUntil(() -> Screens.view(send, "senderDetailLayout").isShown());
