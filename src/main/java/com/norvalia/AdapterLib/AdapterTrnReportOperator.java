@@ -1,43 +1,22 @@
 package com.norvalia.AdapterLib;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.norvalia.BeansLib.OperatorListGeSe;
-import com.norvalia.R;
 
 import java.util.ArrayList;
 
 /**
- * Spinner adapter showing operator names in a row layout with a TextView R.id.desc.
+ * Spinner adapter showing operator names.
  */
-public class AdapterTrnReportOperator extends ArrayAdapter<OperatorListGeSe> {
-
-    private int resourceId;
+public class AdapterTrnReportOperator extends NameAdapter<OperatorListGeSe> {
 
     public AdapterTrnReportOperator(Context context, int resource, ArrayList<OperatorListGeSe> data) {
         super(context, resource, data);
-        resourceId = resource;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, convertView, parent);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, convertView, parent);
-    }
-
-    private View getCustomView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
-        TextView txtTitle = row.findViewById(R.id.desc);
-        txtTitle.setText(getItem(position).getServiceName());
-        return row;
+    protected String name(OperatorListGeSe item) {
+        return item.getServiceName();
     }
 }
