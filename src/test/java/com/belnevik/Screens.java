@@ -39,6 +39,7 @@ public final class Screens {
         Activity login = launch();
         type(login, "username", user);
         type(login, "password", password);
+        ShadowToast.reset();
         click(login, "btn");
         Activity[] next = new Activity[1];
         idleUntil(() -> (next[0] = next(login)) != null || latestToast() != null);
