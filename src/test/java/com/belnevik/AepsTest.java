@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -24,7 +23,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.belnevik.rdservice.standin.RDServiceStandIn;
 import com.norvalia.BeansLib.ResponseString;
 
 import org.junit.After;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,7 +173,7 @@ public class AepsTest {
         Intent toDevice = shadowOf(m).peekNextStartedActivityForResult().intent;
         assertEquals("ATMCW", toDevice.getStringExtra("transactionType"));
         assertEquals("300", toDevice.getStringExtra("amount"));
-        deliver(m);
+        Screens.deliver(m);
         Screens.idleUntil(() -> Screens.latestToast() != null && Screens.latestToast().startsWith("Micro ATM"));
         assertEquals("Micro ATM transaction failed: No micro-ATM device is attached", Screens.latestToast());
         State.Call update = last("PSMATM_TransactionUpdate");
@@ -194,7 +191,7 @@ public class AepsTest {
         Screens.click(a, "txt_memberonboard");
         Screens.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult().intent.getComponent() != null);
         assertEquals("bank2", shadowOf(a).peekNextStartedActivityForResult().intent.getStringExtra("pipe"));
-        deliver(a);
+        Screens.deliver(a);
         Screens.idleUntil(() -> String.valueOf(Screens.latestToast()).startsWith("Onboarding not completed"));
         State.Call update = last("PSAadharpay_MemberOnboardUpdate");
         assertEquals("false", update.fields().get("STATUS"));
@@ -227,7 +224,7 @@ public class AepsTest {
         ((Spinner) Screens.view(a, "psserviceOption")).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.click(a, "aepsaddmoney_btn");
-        deliver(a);
+        Screens.deliver(a);
         assertEquals(View.VISIBLE, Screens.view(a, "llbank").getVisibility());
         ((Spinner) Screens.view(a, "sp_trntype")).setSelection(trnType);
         shadowOf(Looper.getMainLooper()).idle();
@@ -236,36 +233,10 @@ public class AepsTest {
         Screens.idleUntil(() -> banks.getAdapter().getCount() == 1);
         banks.getOnItemClickListener().onItemClick(null, null, 0, 0);
         Screens.click(a, "tvcustcap");
-        deliver(a);
+        Screens.deliver(a);
         assertNotNull(shadowOf(a).peekNextStartedActivityForResult());
-        deliver(a);
+        Screens.deliver(a);
         assertEquals("Customer Finger Print Data Access Successfully.", Screens.latestToast());
-    }
-
-    /**
-     * As Android would: the latest activity started for a result (unwrapped from a chooser; the RD service by its
-     * package) is run; if it finishes at once its result goes back to the screen (returns the screen), otherwise it is
-     * the next screen (returns it). Null when there is none, or no activity here answers it.
-     */
-    static Activity deliver(Activity screen) {
-        ShadowActivity.IntentForResult r = shadowOf(screen).getNextStartedActivityForResult();
-        if (r == null) return null;
-        Intent target = Intent.ACTION_CHOOSER.equals(r.intent.getAction()) ? r.intent.getParcelableExtra(Intent.EXTRA_INTENT) : r.intent;
-        ComponentName c = target.getComponent() != null ? target.getComponent()
-                : RDServiceStandIn.class.getPackage().getName().equals(target.getPackage())
-                ? new ComponentName(target.getPackage(), RDServiceStandIn.class.getName()) : null;
-        if (c == null) return null;
-        if (r.intent.filterEquals(shadowOf(screen).peekNextStartedActivity())) shadowOf(screen).getNextStartedActivity();
-        Activity device;
-        try {
-            device = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), target).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        if (!device.isFinishing()) return device;
-        shadowOf(screen).receiveResult(r.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
     }
 
     static Activity tile(Activity home, int label) {

@@ -77,6 +77,7 @@ public class BillsTest {
         OSerDynamicDetail form = form("ret1001", "Ret@1001", R.string.electricity);
         assertEquals(null, form.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("txtFieldSMSPin"));
         field(form, "txtField11").setText("999");
+        ShadowToast.reset();
         form.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("Verify").performClick();
         Screens.idleUntil(() -> Screens.latestToast() != null);
         assertEquals("No bill due for Consumer Number 999", Screens.latestToast());
@@ -160,6 +161,7 @@ public class BillsTest {
     }
 
     static void submit(Activity form) {
+        ShadowToast.reset();
         Screens.click(form, "btnSubmit");
         Screens.idleUntil(() -> Screens.latestToast() != null);
     }

@@ -244,19 +244,22 @@ public class EkoTest {
         shadowOf(refund).clickMenuItem(R.id.action_submit);
         ViewPager pager = view(refund, R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
-        View failed = null;
+        View failed = null, succeeded = null;
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             View card = (View) pager.getAdapter().instantiateItem(pager, i);
             if (text(card, R.id.mt_trnid).equals("9002")) failed = card;
+            if (text(card, R.id.mt_trnid).equals("9001")) succeeded = card;
         }
+        assertEquals(View.GONE, succeeded.findViewById(R.id.btn_submit).getVisibility());
         double balance = Backend.get().balanceOf("ret1001");
-        failed.findViewById(R.id.btn_submit).performClick();
+        View refundButton = failed.findViewById(R.id.btn_submit);
+        assertEquals(View.VISIBLE, refundButton.getVisibility());
+        refundButton.performClick();
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.head_text) != null);
         type(R.id.otp, Eko.lastOtp(RAMESH));
         click(R.id.btnVerify);
-        waitFor(() -> Backend.get().balanceOf("ret1001") > balance);
+        waitFor(() -> refundButton.getVisibility() == View.GONE);
         assertEquals(balance + 1515, Backend.get().balanceOf("ret1001"), 0.001);
-        assertEquals(View.GONE, failed.findViewById(R.id.btn_submit).getVisibility());
     }
 
     @Test
@@ -302,8 +305,8 @@ public class EkoTest {
         MoneyTransferSend send = sender(home, RAMESH);
         int logouts = logouts();
         shadowOf(send).clickMenuItem(com.norvalia.R.id.action_signout);
-        waitFor(() -> logouts() > logouts);
-        assertTrue(send.isFinishing());
+        waitFor(send::isFinishing);
+        assertTrue(logouts() > logouts);
     }
 
     // --- helpers: the app's own screens, driven as a user would

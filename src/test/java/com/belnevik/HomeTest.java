@@ -72,9 +72,9 @@ public class HomeTest {
         assertEquals("Tata Play", new BasePage().getAllOPeratorList(home).get(5).getServiceName());
         assertEquals(6, count(db, DatabaseHelper.sqtable_StateInfo));
         assertEquals("Maharashtra", BaseActivity.stateFinalArray.get(3).getStateName());
-        int stateCalls = calls("GetStateList").size(), versionCalls = calls("GetAppVersion").size();
+        int stateCalls = calls("GetStateList").size();
         home("ret1001", "Ret@1001");
-        Screens.idleUntil(() -> calls("GetAppVersion").size() > versionCalls);
+        Screens.settle();
         assertEquals(stateCalls, calls("GetStateList").size());
     }
 
@@ -88,6 +88,7 @@ public class HomeTest {
         assertNull(menu.findItem(R.id.action_recharge_status));
         assertNotNull(menu.findItem(R.id.action_signout));
 
+        org.robolectric.shadows.ShadowToast.reset();
         drawer(home, home.getString(R.string.ministatement));
         Screens.idleUntil(() -> Screens.latestToast() != null);
         assertEquals("No record found", Screens.latestToast());
@@ -97,7 +98,7 @@ public class HomeTest {
     @Test
     public void checkUpdatesOffersOnlyANewerVersion() {
         Activity home = home("ret1001", "Ret@1001");
-        Screens.idleUntil(() -> calls("GetAppVersion").size() > 0);
+        Screens.settle();
         new BasePage().checkUpdates(home, "3.40");
         Screens.idleUntil(() -> dialogText().contains("3.47"));
         assertTrue(dialogText().startsWith("A new version (3.47) is available"));
@@ -108,7 +109,7 @@ public class HomeTest {
         HomePage home = (HomePage) home("ret1001", "Ret@1001");
         int before = Backend.get().rechargesOf("ret1001").size();
         home.RechargesWebServiceCall(home, "9822099999", 10, "RC", "DoRecharge", "RJ");
-        Screens.idleUntil(() -> Backend.get().rechargesOf("ret1001").size() > before);
+        Screens.idleUntil(() -> dialogText().contains("9822099999"));
         String trnNo = Backend.get().rechargesOf("ret1001").get(0).get("TRNNO");
         shadowOf(home).clickMenuItem(R.id.action_recharge_status);
         Activity report = next(home);
@@ -163,9 +164,10 @@ public class HomeTest {
     public void balanceRefreshShowsTheServersBalance() {
         Activity home = home("ret1001", "Ret@1001");
         ResponseString.setBal("0.00");
+        androidx.appcompat.app.ActionBar bar = ((AppCompatActivity) home).getSupportActionBar();
+        bar.setSubtitle("Bal: 0.00");
         ((HomePage) home).onActivityResult(10923, Activity.RESULT_CANCELED, new Intent().putExtra("result", "no device"));
         String bal = String.format("%.2f", Backend.get().balanceOf("ret1001"));
-        androidx.appcompat.app.ActionBar bar = ((AppCompatActivity) home).getSupportActionBar();
         Screens.idleUntil(() -> bar.getSubtitle().toString().endsWith(": " + bal));
         assertTrue(bar.getSubtitle().toString().endsWith(": " + bal));
     }

@@ -48,9 +48,8 @@ public class LoginTest {
         SessionManage session = new SessionManage(home);
         Screens.idleUntil(session::getTokenStatus);
         assertTrue(session.getTokenStatus());
-        int versionCalls = calls("GetAppVersion").size();
         Screens.login("ret1001", "Ret@1001");
-        Screens.idleUntil(() -> calls("GetAppVersion").size() > versionCalls);
+        Screens.settle();
         List<State.Call> sent = calls("UpdateToken");
         assertEquals(before + 1, sent.size());
         assertEquals(session.getToken(), sent.get(sent.size() - 1).fields().get("TOKEN"));
@@ -106,6 +105,7 @@ public class LoginTest {
         dialog = otpDialog(login);
         EditText otp = dialog.getDialog().findViewById(R.id.otp);
         otp.setText("000000".equals(Backend.get().lastOtpFor("9876500003")) ? "111111" : "000000");
+        ShadowToast.reset();
         tap(dialog.getDialog().findViewById(R.id.btnAccept));
         Screens.idleUntil(() -> Screens.latestToast() != null);
         assertEquals("Invalid OTP", Screens.latestToast());

@@ -250,7 +250,7 @@ public class PayScriptTest {
         type(send, "send_amount", amount);
         type(send, "smsPin", pin);
         find(send, "bottomDialog_send").performClick();
-        Screens.idleUntil(() -> true);
+        Screens.idleUntil(() -> find(send, "rvlist_sendotp") != null || dialogText().contains("Kindly Check SMS Pin"));
         return send;
     }
 

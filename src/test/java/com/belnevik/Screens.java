@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,8 +14,13 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnevik.rdservice.standin.RDServiceStandIn;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,14 +52,40 @@ public final class Screens {
         return next[0] != null ? next[0] : login;
     }
 
+    /** Every screen built here, with its controller, so that a host can take finished ones through onDestroy. */
+    public static final java.util.Map<Activity, ActivityController<? extends Activity>> BUILT = new java.util.LinkedHashMap<>();
+
     public static Activity open(Intent intent) {
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            BUILT.put(c.get(), c);
+            return c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * As Android would: the latest activity started for a result (unwrapped from a chooser; the RD service by its
+     * package) is run; if it finishes at once its result goes back to the screen (returns the screen), otherwise it is
+     * the next screen (returns it). Null when there is none, or no activity here answers it.
+     */
+    public static Activity deliver(Activity screen) {
+        ShadowActivity.IntentForResult r = shadowOf(screen).getNextStartedActivityForResult();
+        if (r == null) return null;
+        Intent target = Intent.ACTION_CHOOSER.equals(r.intent.getAction()) ? r.intent.getParcelableExtra(Intent.EXTRA_INTENT) : r.intent;
+        ComponentName c = target.getComponent() != null ? target.getComponent()
+                : RDServiceStandIn.class.getPackage().getName().equals(target.getPackage())
+                ? new ComponentName(target.getPackage(), RDServiceStandIn.class.getName()) : null;
+        if (c == null) return null;
+        if (r.intent.filterEquals(shadowOf(screen).peekNextStartedActivity())) shadowOf(screen).getNextStartedActivity();
+        // a copy: building sets the component, and the result must go back under the intent the screen started
+        Activity device = open(new Intent(target).setComponent(c));
+        if (!device.isFinishing()) return device;
+        shadowOf(screen).receiveResult(r.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** The next screen {@code from} started, built as Android would build it; null when none was started. */
@@ -78,6 +110,24 @@ public final class Screens {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the main looper until the app has no Volley request in flight: every reply it asked for was handled. */
+    public static void settle() {
+        idleUntil(() -> !requestsInFlight());
+    }
+
+    public static boolean requestsInFlight() {
+        try {
+            java.lang.reflect.Field f = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            f.setAccessible(true);
+            java.util.Set<?> current = (java.util.Set<?>) f.get(com.norvalia.AppController.getInstance().getRequestQueue());
+            synchronized (current) {
+                return !current.isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String latestToast() {
@@ -136,9 +186,44 @@ public final class Screens {
             if (v instanceof EditText && text.isEmpty() && t.getHint() != null) text = "(" + t.getHint() + ")";
             if (!text.isEmpty() || !id.isEmpty()) sb.append('[').append(kind).append(' ').append(id).append("] ").append(text).append('\n');
         }
-        if (v instanceof ViewGroup) {
+        int rows = rowCount(v);
+        if (rows >= 0) {
+            for (int i = 0; i < rows; i++) {
+                sb.append("-- row ").append(i).append('\n');
+                describe(row(v, i), sb);
+            }
+        } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), sb);
         }
+    }
+
+    /** The rows of a list, grid or recycler as a user scrolling sees them; -1 for other views (a spinner too). */
+    static int rowCount(View v) {
+        if (v instanceof android.widget.AdapterView && !(v instanceof android.widget.Spinner))
+            return ((android.widget.AdapterView<?>) v).getAdapter() == null ? 0 : ((android.widget.AdapterView<?>) v).getAdapter().getCount();
+        if (v instanceof RecyclerView) return ((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount();
+        return -1;
+    }
+
+    /** Row n of a list, grid or recycler: the one laid out on the screen, else the row scrolled to. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View row(View list, int n) {
+        if (list instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) list;
+            int first = a.getFirstVisiblePosition();
+            View shown = n >= first && n - first < a.getChildCount() ? a.getChildAt(n - first) : null;
+            return shown != null ? shown : a.getAdapter().getView(n, null, a);
+        }
+        RecyclerView rv = (RecyclerView) list;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+        if (holder == null) {
+            rv.scrollToPosition(n);
+            int width = rv.getWidth() > 0 ? rv.getWidth() : 1080, height = rv.getHeight() > 0 ? rv.getHeight() : 1920;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + width, rv.getTop() + height);
+            holder = rv.findViewHolderForAdapterPosition(n);
+        }
+        return holder.itemView;
     }
 }

@@ -131,8 +131,11 @@ public class TilesTest {
         assertEquals("20810001", eko[0].getStringExtra("user_code"));
         assertEquals("aeps", eko[0].getStringExtra("product"));
         Activity sdk = Screens.open(eko[0]);
+        ((AppCompatActivity) home).getSupportActionBar().setSubtitle("Bal: 0.00");
         shadowOf(home).receiveResult(eko[0], shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
-        Screens.idleUntil(() -> last().method().equals("GetBalance"));
+        String balance = money(Backend.get().balanceOf("ret1001"));
+        Screens.idleUntil(() -> subtitle(home).endsWith(balance));
+        assertTrue(subtitle(home).endsWith(balance));
         assertEquals("GetBalance", last().method());
     }
 
@@ -154,7 +157,7 @@ public class TilesTest {
         double before = Backend.get().balanceOf("ret1001");
         tile(home, "Redeem");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idleUntil(() -> message() != null);
+        Screens.idleUntil(() -> message() != null && subtitle(home).endsWith(money(before + 12.5)));
         assertEquals(before + 12.5, Backend.get().balanceOf("ret1001"), 0.001);
         assertEquals("Rs 12.50 commission redeemed to your wallet", message());
         assertTrue(subtitle(home).endsWith(money(before + 12.5)));
