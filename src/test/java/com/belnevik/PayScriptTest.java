@@ -191,6 +191,8 @@ public class PayScriptTest {
             final int part = i;
             rows(parts).get(part).findViewById(R.id.btn_send).performClick();
             Screens.idleUntil(() -> rows(parts).get(part).findViewById(R.id.et_otp).isShown());
+            // A part's OTP field shows nothing typed for another part.
+            assertEquals("", ((EditText) rows(parts).get(part).findViewById(R.id.et_otp)).getText().toString());
             ((EditText) rows(parts).get(part).findViewById(R.id.et_otp)).setText(PayScript.otpFor("9811100001"));
             rows(parts).get(part).findViewById(R.id.btn_otp_submit).performClick();
             Screens.idleUntil(() -> ((TextView) rows(parts).get(part).findViewById(R.id.tv_msg)).getText().toString().contains("sent to Vikas Rao"));

@@ -2,7 +2,7 @@ package com.solritra.payscriptmoneytransfer.Beans;
 
 public class PSSplitGeSe {
     private double amount;
-    private String charge, msg;
+    private String charge, msg, otp;
     private int icount;
     private boolean isotpsend, istransfer;
 
@@ -17,4 +17,6 @@ public class PSSplitGeSe {
     public void setIstransfer(boolean istransfer) { this.istransfer = istransfer; }
     public String getMsg() { return msg; }
     public void setMsg(String msg) { this.msg = msg; }
+    public String getOtp() { return otp; }
+    public void setOtp(String otp) { this.otp = otp; }
 }

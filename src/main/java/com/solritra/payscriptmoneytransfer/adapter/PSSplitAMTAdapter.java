@@ -1,6 +1,8 @@
 package com.solritra.payscriptmoneytransfer.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +60,9 @@ public class PSSplitAMTAdapter extends RecyclerView.Adapter<PSSplitAMTAdapter.Ro
         h.otp.setVisibility(part.isIsotpsend() && !part.isIstransfer() ? View.VISIBLE : View.GONE);
         h.transfer.setVisibility(h.otp.getVisibility());
         h.msg.setText(part.getMsg());
+        // A row may be re-bound to another part: it shows only the OTP typed for its own part.
+        h.part = part;
+        h.otp.setText(part.getOtp());
         h.sendOtp.setOnClickListener(v -> listener.senotprequest(h.getAdapterPosition()));
         h.transfer.setOnClickListener(v -> listener.transactionrequest(h.getAdapterPosition(), h.otp.getText().toString()));
     }
@@ -66,6 +71,7 @@ public class PSSplitAMTAdapter extends RecyclerView.Adapter<PSSplitAMTAdapter.Ro
         final TextView amount, charge, msg;
         final EditText otp;
         final View sendOtp, transfer;
+        PSSplitGeSe part;
 
         RowHolder(View v) {
             super(v);
@@ -75,6 +81,21 @@ public class PSSplitAMTAdapter extends RecyclerView.Adapter<PSSplitAMTAdapter.Ro
             otp = v.findViewById(R.id.et_otp);
             sendOtp = v.findViewById(R.id.btn_send);
             transfer = v.findViewById(R.id.btn_otp_submit);
+            // What is typed is kept with the part the row shows.
+            otp.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    part.setOtp(s.toString());
+                }
+            });
         }
     }
 }
