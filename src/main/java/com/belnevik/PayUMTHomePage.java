@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.solritra.payscriptmoneytransfer.PSHorizontalPagerFragment;
 
 /**
- * Shell screen whose content is supplied entirely by PayUHorizontalPagerFragment placed in
+ * Shell screen whose content is supplied entirely by PSHorizontalPagerFragment placed in
  * frame_container.
  */
 public class PayUMTHomePage extends BaseActivity {
