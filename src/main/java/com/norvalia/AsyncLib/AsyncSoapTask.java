@@ -24,16 +24,19 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Shared request flow of the AsyncLib classes: shows progress, posts the SOAP envelope to
- * service.asmx, reads MRRESP, sets ResponseString stcode/stmsg, closes progress and hands the reply
- * to onResult.
+ * Shared request flow of the AsyncLib and EKO (com.prinefen.MTAsync) classes: shows progress, posts
+ * the SOAP envelope to service.asmx, reads MRRESP, sets ResponseString stcode/stmsg, closes progress
+ * and hands the reply to onResult. Failures show errorCode before the message.
  */
-abstract class AsyncSoapTask {
+public abstract class AsyncSoapTask {
 
-    Context context;
-    String methodName;
+    protected Context context;
+    protected String methodName;
     String envelope;
-    boolean showProgress = true;
+    protected boolean showProgress = true;
+    protected String errorCode = "601";
+    /** An empty reply is dropped, progress left up, as the committed EKO classes do. */
+    protected boolean ignoreEmptyReply;
     BasePage ba;
 
     public void onPreExecute(String methodName) {
@@ -50,26 +53,30 @@ abstract class AsyncSoapTask {
         }
     }
 
-    abstract String getRequest();
+    protected abstract String getRequest();
 
     /** Called with MRRESP and its STCODE after progress is closed. */
-    abstract void onResult(JSONObject object, String stcode) throws Exception;
+    protected abstract void onResult(JSONObject object, String stcode) throws Exception;
 
-    static String getMRREQ(String reqType, String... nameValues) {
-        StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>").append(reqType).append("</REQTYPE><MOBILENO>")
-                .append(ResponseString.getMobno().trim()).append("</MOBILENO><SMSPWD>")
-                .append(ResponseString.getSmspwd().trim()).append("</SMSPWD>");
-        for (int i = 0; i + 1 < nameValues.length; i += 2) {
-            sb.append("<").append(nameValues[i]).append(">").append(nameValues[i + 1])
-                    .append("</").append(nameValues[i]).append(">");
-        }
-        return sb.append("</MRREQ>").toString();
+    public static String getMRREQ(String reqType, String... nameValues) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>"
+                + ResponseString.getSmspwd().trim() + "</SMSPWD>" + elements(false, nameValues) + "</MRREQ>";
     }
 
-    /** STMSG rows on success: an array, a single object, or none. */
-    static ArrayList<JSONObject> getRows(JSONObject object) throws Exception {
+    /** One XML element per name/value pair; escaped: values XML-escaped, null as empty. */
+    protected static String elements(boolean escaped, String... nameValues) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            String value = !escaped ? nameValues[i + 1] : nameValues[i + 1] == null ? ""
+                    : nameValues[i + 1].replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+            sb.append("<").append(nameValues[i]).append(">").append(value).append("</").append(nameValues[i]).append(">");
+        }
+        return sb.toString();
+    }
+
+    /** Rows of a reply field (STMSG, RECP): an array, a single object, or none. */
+    protected static ArrayList<JSONObject> getRows(Object objectType) throws Exception {
         ArrayList<JSONObject> rows = new ArrayList<>();
-        Object objectType = object.opt("STMSG");
         if (objectType instanceof JSONArray) {
             JSONArray array = (JSONArray) objectType;
             for (int i = 0; i < array.length(); i++)
@@ -88,6 +95,7 @@ abstract class AsyncSoapTask {
             public void onResponse(String response) {
                 Log.d(methodName, response);
                 AppController.getInstance().getRequestQueue().cancelAll(methodName);
+                if (ignoreEmptyReply && response.isEmpty()) return;
                 try {
                     JSONObject object = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
                     String stcode = object.getString("STCODE");
@@ -102,16 +110,16 @@ abstract class AsyncSoapTask {
                     ex.printStackTrace();
                     Crashlytics.logException(ex);
                     BasePage.closeProgressDialog();
-                    BasePage.toastValidationMessage(context, "601  " + context.getResources().getString(R.string.error_occured), R.drawable.error);
+                    BasePage.toastValidationMessage(context, errorCode + "  " + context.getResources().getString(R.string.error_occured), R.drawable.error);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.d("601", "Error: " + error.getMessage());
+                VolleyLog.d(errorCode, "Error: " + error.getMessage());
                 Crashlytics.logException(error);
                 BasePage.closeProgressDialog();
-                BasePage.toastValidationMessage(context, ba.ErrorChecking(context, "601", error), R.drawable.error);
+                BasePage.toastValidationMessage(context, ba.ErrorChecking(context, errorCode, error), R.drawable.error);
             }
         }) {
             @Override

@@ -24,7 +24,7 @@ public class AsyncTaskCommon extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         switch (methodName) {
             case "EKO_TransactionInquiry":
                 return getMRREQ("ETI", "TRNID", params[0]);
@@ -38,7 +38,7 @@ public class AsyncTaskCommon extends AsyncSoapTask {
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) {
+    protected void onResult(JSONObject object, String stcode) {
         call.run(stcode);
     }
 }

@@ -28,15 +28,15 @@ public class AsynctaskLastRecharge extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("GLR");
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<LastRechargeGeSe> rechargeArray = new ArrayList<>();
         if (stcode.equals("0")) {
-            for (JSONObject row : getRows(object)) {
+            for (JSONObject row : getRows(object.opt("STMSG"))) {
                 LastRechargeGeSe data = new LastRechargeGeSe();
                 data.setTrnNo(row.getString(keys[0]));
                 data.setServiceName(row.getString(keys[1]));

@@ -27,15 +27,15 @@ public class AsynctaskMemberList extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("GML");
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<MemebrListGeSe> memberArray = new ArrayList<>();
         if (stcode.equals("0")) {
-            for (JSONObject row : getRows(object)) {
+            for (JSONObject row : getRows(object.opt("STMSG"))) {
                 MemebrListGeSe data = new MemebrListGeSe();
                 data.setFirmName(row.getString(keys[0]));
                 data.setMemberName(row.getString(keys[1]));

@@ -32,15 +32,15 @@ public class AsynctaskMemberOutstanding extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("GMO", "MEMBERID", memberId, "WALLETTYPE", "" + walletType);
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<MOutstandingGeSe> moArray = new ArrayList<>();
         if (stcode.equals("0")) {
-            for (JSONObject row : getRows(object)) {
+            for (JSONObject row : getRows(object.opt("STMSG"))) {
                 MOutstandingGeSe data = new MOutstandingGeSe();
                 data.setMemberId(row.getString(keys[0]));
                 data.setMemberCode(row.getString(keys[1]));

@@ -21,15 +21,15 @@ public class AsynctaskNewsTicker extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("GNL");
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         StringBuilder sb = new StringBuilder();
         if (stcode.equals("0")) {
-            for (JSONObject row : getRows(object)) {
+            for (JSONObject row : getRows(object.opt("STMSG"))) {
                 sb.append(row.getString("NEWS")).append("..");
             }
         }

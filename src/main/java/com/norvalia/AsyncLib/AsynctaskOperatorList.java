@@ -32,16 +32,16 @@ public class AsynctaskOperatorList extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("GSL");
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<OperatorListGeSe> operatorArray = new ArrayList<>();
         if (stcode.equals("0")) {
             SQLiteDatabase db = saveData ? new DatabaseHelper(context).getWritableDatabase() : null;
-            for (JSONObject row : getRows(object)) {
+            for (JSONObject row : getRows(object.opt("STMSG"))) {
                 OperatorListGeSe data = new OperatorListGeSe();
                 data.setServiceID(row.getString(keys[0]));
                 data.setServiceName(row.getString(keys[1]));

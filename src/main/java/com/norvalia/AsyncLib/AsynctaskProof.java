@@ -29,16 +29,16 @@ public class AsynctaskProof extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("EGIDL");
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<ProofDetailsGeSe> proofArray = new ArrayList<>();
         if (stcode.equals("0")) {
             SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
-            for (JSONObject row : getRows(object)) {
+            for (JSONObject row : getRows(object.opt("STMSG"))) {
                 ProofDetailsGeSe data = new ProofDetailsGeSe();
                 data.setProofId(row.getInt(idKey));
                 data.setProofName(row.getString(nameKey));

@@ -28,15 +28,15 @@ public class AsynctaskTopupRequestList extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("GTRL");
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<TRLDefaultGeSe> trlArray = new ArrayList<>();
         if (stcode.equals("0")) {
-            for (JSONObject row : getRows(object)) {
+            for (JSONObject row : getRows(object.opt("STMSG"))) {
                 TRLDefaultGeSe data = new TRLDefaultGeSe();
                 data.setFirmName(row.getString(keys[0]));
                 data.setOrderId(row.getString(keys[1]));

@@ -32,14 +32,14 @@ public class AsynctaskgetBalance extends AsyncSoapTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         if (methodName.equals("GetBalance"))
             return getMRREQ("GBL");
         return getMRREQ(msgType, "CUSTMOBNO", custMobno, "AMT", "" + amount, "OPRCODE", oprCode);
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         if (stcode.equals("0") && flag.equalsIgnoreCase("TRUE")) {
             if (object.has(balKey))
                 ResponseString.setBal(object.getString(balKey));

@@ -32,13 +32,13 @@ public class AsyncMTAddRecepient extends AsyncMTTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("EAR", "CM", SenderDetailGeSe.getSenderMobno(), "BANKID", bankId, "ACNO", acNo, "IFSC", ifsc,
                 "RNAME", recName, "RMOB", recMob, "HVT", "" + isHVT);
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<RecepientDetailGeSe> list = new ArrayList<>();
         for (JSONObject row : getRows(object.opt("RECP")))
             list.add(toRecepient(row));

@@ -22,12 +22,12 @@ public class AsyncMTEKOBankList extends AsyncMTTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("EGBL");
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         if (stcode.equals("0")) {
             SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
             db.delete(DatabaseHelper.sqtable_EKOBank, null, null);

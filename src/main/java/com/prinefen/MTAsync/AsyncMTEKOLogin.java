@@ -25,12 +25,12 @@ public class AsyncMTEKOLogin extends AsyncMTTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("ECL", "CM", SenderDetailGeSe.getSenderMobno());
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<RecepientDetailGeSe> list = new ArrayList<>();
         if (stcode.equals("0")) {
             JSONObject sender = object.getJSONObject("STMSG");

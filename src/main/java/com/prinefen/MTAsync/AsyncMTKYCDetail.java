@@ -21,12 +21,12 @@ public class AsyncMTKYCDetail extends AsyncMTTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("EKYC", "CM", SenderDetailGeSe.getSenderMobno()).replace("</MRREQ>", kycFields() + "</MRREQ>");
     }
 
     static String kycFields() {
-        return elements("PROOFTYPE", AddKYCDetailGeSe.getProofType(), "PROOFVALUE", AddKYCDetailGeSe.getProofValue(),
+        return elements(true, "PROOFTYPE", AddKYCDetailGeSe.getProofType(), "PROOFVALUE", AddKYCDetailGeSe.getProofValue(),
                 "PROOFPINPWD", AddKYCDetailGeSe.getProofPinPwd(), "UCN", AddKYCDetailGeSe.getUCN(),
                 "PROOF1", AddKYCDetailGeSe.getProof1(), "PROOF1EXT", AddKYCDetailGeSe.getProof1Ext(),
                 "PROOF2", AddKYCDetailGeSe.getProof2(), "PROOF2EXT", AddKYCDetailGeSe.getProof2Ext(),
@@ -34,7 +34,7 @@ public class AsyncMTKYCDetail extends AsyncMTTask {
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         call.run(stcode);
     }
 }

@@ -31,13 +31,13 @@ public class AsyncMTReport extends AsyncMTTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("ETRP", "FROMDATE", fromDate, "TODATE", toDate, "STATUS", "" + statusId, "RMOB", recMob,
                 "CM", senderMob, "TRNID", trnId);
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         ArrayList<MTReportGeSe> list = new ArrayList<>();
         if (stcode.equals("0")) {
             for (JSONObject o : getRows(object.opt("STMSG"))) {

@@ -29,7 +29,7 @@ public class AsyncMTSendMoney extends AsyncMTTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         return getMRREQ("ETR", "CM", SenderDetailGeSe.getSenderMobno(),
                 "RNO", RecepientDetailGeSe.getRecepientArray().get(0).getRecepientNo(), "AMT", RecepientDetailGeSe.getRecepientAmount(),
                 "MODE", RecepientDetailGeSe.getTrnMode().equals("IMPS") ? "2" : "1", "IIS", impsSchedule ? "1" : "0",
@@ -37,7 +37,7 @@ public class AsyncMTSendMoney extends AsyncMTTask {
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         if (stcode.equals("0")) {
             ResponseString.setBal(object.getString("BALANCE"));
             ResponseString.setCommision(object.getString("DISCOUNT"));

@@ -32,7 +32,7 @@ public class AsyncMTSenderEnroll extends AsyncMTTask {
     }
 
     @Override
-    String getRequest() {
+    protected String getRequest() {
         String kyc = AddKYCDetailGeSe.getKYC() == Constants.withKYC_status ? AsyncMTKYCDetail.kycFields() : "";
         return getMRREQ("ECE", "CM", SenderDetailGeSe.getSenderMobno(), "NAME", SenderDetailGeSe.getSenderName(),
                 "ADDRESS", address, "PINCODE", pincode, "CITY", city, "DISTRICT", district, "AREA", area, "STATE", state,
@@ -40,7 +40,7 @@ public class AsyncMTSenderEnroll extends AsyncMTTask {
     }
 
     @Override
-    void onResult(JSONObject object, String stcode) throws Exception {
+    protected void onResult(JSONObject object, String stcode) throws Exception {
         call.run(object.optString("REF"));
     }
 }
