@@ -7,17 +7,10 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.norvalia.AppController;
+import com.norvalia.AsyncLib.AsyncSoapTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.InterfaceLib.DialogClickListener;
-
-import org.json.JSONObject;
 
 /**
  * Redeem: on Yes sends RedeemRequest, keeps the reply in ResponseString and hands over to the
@@ -44,42 +37,11 @@ public class CustomDialogRedeemActivity extends DialogFragment {
             BasePage.toastValidationMessage(activity, activity.getString(R.string.checkinternet), com.norvalia.R.drawable.error);
             return;
         }
-        final String envelop = BasePage.soapRequestdata("<MRREQ><REQTYPE>RDM</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim()
-                + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD></MRREQ>", "RedeemRequest");
-        BasePage.showProgressDialog(activity);
-        StringRequest strReq = new StringRequest(Request.Method.POST, BaseActivity.MAINURL + "service.asmx", new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                BasePage.closeProgressDialog();
-                try {
-                    JSONObject json = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
-                    ResponseString.setStcode(json.getString("STCODE"));
-                    ResponseString.setStmsg(json.getString("STMSG"));
-                    if (json.has("BALANCE")) ResponseString.setBal(json.getString("BALANCE"));
-                    ((DialogClickListener) activity).onFinishEditDialog();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    BasePage.toastValidationMessage(activity, activity.getString(R.string.error_occured), com.norvalia.R.drawable.error);
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                BasePage.closeProgressDialog();
-                BasePage.toastValidationMessage(activity, activity.getString(R.string.error_occured), com.norvalia.R.drawable.error);
-            }
-        }) {
-            @Override
-            public byte[] getBody() {
-                return envelop.getBytes();
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/soap+xml";
-            }
-        };
-        strReq.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(strReq, "RedeemRequest");
+        LoginOTP.post(activity, AsyncSoapTask.getMRREQ("RDM"), "RedeemRequest", json -> {
+            ResponseString.setStcode(json.getString("STCODE"));
+            ResponseString.setStmsg(json.getString("STMSG"));
+            if (json.has("BALANCE")) ResponseString.setBal(json.getString("BALANCE"));
+            ((DialogClickListener) activity).onFinishEditDialog();
+        });
     }
 }

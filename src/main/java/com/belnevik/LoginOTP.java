@@ -1,5 +1,6 @@
 package com.belnevik;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,8 +15,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.belnevik.databinding.LoginOtpLayoutBinding;
 import com.norvalia.AppController;
+import com.norvalia.AsyncLib.AsyncSoapTask;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.HelperLib.DatabaseHelper;
 
 import org.json.JSONObject;
@@ -55,22 +56,35 @@ public class LoginOTP extends DialogFragment {
 
     private void verifyOTP(String otp) {
         final LoginActivity activity = (LoginActivity) getActivity();
-        final String envelop = BasePage.soapRequestdata("<MRREQ><REQTYPE>LOTP</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim()
-                + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD><OTP>" + otp + "</OTP></MRREQ>", "VerifyLoginOTP");
+        post(activity, AsyncSoapTask.getMRREQ("LOTP", "OTP", otp), "VerifyLoginOTP", json -> {
+            if (json.getString("STCODE").equals("0")) {
+                new DatabaseHelper(activity).insertOTPStatus(activity.user);
+                dismiss();
+                activity.startActivity(new Intent(activity, HomePage.class));
+            } else {
+                BasePage.toastValidationMessage(activity, json.getString("STMSG"), com.norvalia.R.drawable.error);
+            }
+        });
+    }
+
+    /** What a caller of post does with MRRESP; an exception shows error_occured. */
+    interface Reply {
+        void run(JSONObject json) throws Exception;
+    }
+
+    /**
+     * Posts mrreq as method to service.asmx with progress up (login OTP, redeem); reply gets MRRESP
+     * once progress is closed. A reply that can't be read and a failed request show error_occured.
+     */
+    static void post(final Activity activity, String mrreq, String method, final Reply reply) {
+        final String envelop = BasePage.soapRequestdata(mrreq, method);
         BasePage.showProgressDialog(activity);
         StringRequest strReq = new StringRequest(Request.Method.POST, BaseActivity.MAINURL + "service.asmx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 BasePage.closeProgressDialog();
                 try {
-                    JSONObject json = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
-                    if (json.getString("STCODE").equals("0")) {
-                        new DatabaseHelper(activity).insertOTPStatus(activity.user);
-                        dismiss();
-                        activity.startActivity(new Intent(activity, HomePage.class));
-                    } else {
-                        BasePage.toastValidationMessage(activity, json.getString("STMSG"), com.norvalia.R.drawable.error);
-                    }
+                    reply.run(new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     BasePage.toastValidationMessage(activity, activity.getString(R.string.error_occured), com.norvalia.R.drawable.error);
@@ -94,6 +108,6 @@ public class LoginOTP extends DialogFragment {
             }
         };
         strReq.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(strReq, "VerifyLoginOTP");
+        AppController.getInstance().addToRequestQueue(strReq, method);
     }
 }
