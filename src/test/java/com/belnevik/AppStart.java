@@ -244,27 +244,27 @@ public class AppStart {
          */
         private static boolean answerApps(Activity screen) throws IOException {
             ShadowActivity.IntentForResult r = shadowOf(screen).peekNextStartedActivityForResult();
-            if (r == null) return false;
+            boolean pdf = r != null && Intent.ACTION_GET_CONTENT.equals(r.intent.getAction()) && "application/pdf".equals(r.intent.getType());
+            if (r == null || !pdf && !MediaStore.ACTION_IMAGE_CAPTURE.equals(r.intent.getAction())) return false;
+            shadowOf(screen).getNextStartedActivityForResult();
+            if (r.intent.filterEquals(shadowOf(screen).peekNextStartedActivity())) shadowOf(screen).getNextStartedActivity();
             Intent answer = new Intent();
-            if (Intent.ACTION_GET_CONTENT.equals(r.intent.getAction()) && "application/pdf".equals(r.intent.getType())) {
-                File pdf = new File(screen.getCacheDir(), "document.pdf");
-                Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]"
+            if (pdf) {
+                File file = new File(screen.getCacheDir(), "document.pdf");
+                Files.write(file.toPath(), ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]"
                         + "/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
                         .getBytes(StandardCharsets.US_ASCII));
-                answer.setData(Uri.fromFile(pdf));
-            } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(r.intent.getAction())) {
+                answer.setData(Uri.fromFile(file));
+            } else {
                 Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
                 java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
                 for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, 0x3A7BD5);
-                try (OutputStream o = new ParcelFileDescriptor.AutoCloseOutputStream(
-                        Robolectric.setupContentProvider(FileProvider.class, out.getAuthority()).openFile(out, "w"))) {
+                FileProvider files = new FileProvider(); // the app's provider, as the camera app reaches it
+                files.attachInfo(screen, screen.getPackageManager().resolveContentProvider(out.getAuthority(), 0));
+                try (OutputStream o = new ParcelFileDescriptor.AutoCloseOutputStream(files.openFile(out, "w"))) {
                     javax.imageio.ImageIO.write(image, "jpg", o);
                 }
-            } else {
-                return false;
             }
-            shadowOf(screen).getNextStartedActivityForResult();
-            if (r.intent.filterEquals(shadowOf(screen).peekNextStartedActivity())) shadowOf(screen).getNextStartedActivity();
             shadowOf(screen).receiveResult(r.intent, Activity.RESULT_OK, answer);
             return true;
         }

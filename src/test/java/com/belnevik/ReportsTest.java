@@ -119,6 +119,7 @@ public class ReportsTest {
         assertEquals(trns.size(), rv.getAdapter().getItemCount());
         assertTrue(Screens.describe(report).contains("XXXX XXXX 4321"));
 
+        Screens.idleUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_print).performClick();
         Field f = BaseActivity.class.getDeclaredField("mWebView");
         f.setAccessible(true);

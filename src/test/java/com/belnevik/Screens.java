@@ -190,7 +190,7 @@ public final class Screens {
         if (rows >= 0) {
             for (int i = 0; i < rows; i++) {
                 sb.append("-- row ").append(i).append('\n');
-                describe(row(v, i), sb);
+                describe(printedRow(v, i), sb);
             }
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -204,6 +204,20 @@ public final class Screens {
             return ((android.widget.AdapterView<?>) v).getAdapter() == null ? 0 : ((android.widget.AdapterView<?>) v).getAdapter().getCount();
         if (v instanceof RecyclerView) return ((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount();
         return -1;
+    }
+
+    /** Row n of a list, grid or recycler as it would show, built aside so that the list itself does not move. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View printedRow(View list, int n) {
+        if (list instanceof android.widget.AdapterView)
+            return ((android.widget.AdapterView<?>) list).getAdapter().getView(n, null, (ViewGroup) list);
+        RecyclerView rv = (RecyclerView) list;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+        if (holder != null) return holder.itemView;
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        holder = adapter.createViewHolder(rv, adapter.getItemViewType(n));
+        adapter.bindViewHolder(holder, n);
+        return holder.itemView;
     }
 
     /** Row n of a list, grid or recycler: the one laid out on the screen, else the row scrolled to. */
