@@ -49,7 +49,9 @@ public final class Screens {
         click(login, "btn");
         Activity[] next = new Activity[1];
         idleUntil(() -> (next[0] = next(login)) != null || latestToast() != null);
-        return next[0] != null ? next[0] : login;
+        if (next[0] == null) return login;
+        settle(); // as a user waits for the home screen to load (operators, states, news)
+        return next[0];
     }
 
     /** Every screen built here, with its controller, so that a host can take finished ones through onDestroy. */
