@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * The start: runs the launcher activity under Robolectric (the app's host here) and prints what each screen shows.
  * Commands on standard input: type ID TEXT | click ID | menu ID | ok | cancel | back | tab N | show | quit
  * | date D/M/Y [D/M/Y] (the open date dialog's date, or its from/to pair; then ok)
- * | item ID-or-TAG [N-or-TEXT] (list/grid/recycler: tap row N; spinner: select N; autocomplete: pick suggestion N;
+ * | item ID-or-TAG [N-or-TEXT] (list/grid/recycler: tap row N, or with "N ID" the view ID in it; spinner: select N; autocomplete: pick suggestion N;
  *   field: type TEXT; other view: tap it; ID "dialog": the open dialog's list; a bare N: row N of the screen's first
  *   list or grid); tap is the same.
  * IDs are looked up in the dialog on top first, then in the screen. As a device would, the host lets the main looper's
@@ -284,7 +284,12 @@ public class AppStart {
                         ? ((Filterable) field.getAdapter()).getFilter().convertResultToString(row) : row.toString(), false);
                 if (field.getOnItemClickListener() != null) field.getOnItemClickListener().onItemClick(null, v, n, n);
             } else if (v instanceof EditText) ((EditText) v).setText(arg);
-            else if ((v instanceof AdapterView || v instanceof RecyclerView) && !arg.isEmpty()) tapRow(v, Integer.parseInt(arg));
+            else if ((v instanceof AdapterView || v instanceof RecyclerView) && !arg.isEmpty()) {
+                String[] rowAndView = arg.split("\\s+"); // "N" taps the row, "N ID" a view in it
+                if (rowAndView.length == 1) tapRow(v, Integer.parseInt(arg));
+                else Screens.row(v, Integer.parseInt(rowAndView[0])).findViewById(
+                        a.getResources().getIdentifier(rowAndView[1], "id", a.getPackageName())).performClick();
+            }
             else v.performClick();
         }
 
