@@ -74,7 +74,6 @@ public class HomeTest {
         assertEquals("Maharashtra", BaseActivity.stateFinalArray.get(3).getStateName());
         int stateCalls = calls("GetStateList").size();
         home("ret1001", "Ret@1001");
-        Screens.settle();
         assertEquals(stateCalls, calls("GetStateList").size());
     }
 
@@ -98,7 +97,6 @@ public class HomeTest {
     @Test
     public void checkUpdatesOffersOnlyANewerVersion() {
         Activity home = home("ret1001", "Ret@1001");
-        Screens.settle();
         new BasePage().checkUpdates(home, "3.40");
         Screens.idleUntil(() -> dialogText().contains("3.47"));
         assertTrue(dialogText().startsWith("A new version (3.47) is available"));

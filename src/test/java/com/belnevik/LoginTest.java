@@ -49,7 +49,6 @@ public class LoginTest {
         Screens.idleUntil(session::getTokenStatus);
         assertTrue(session.getTokenStatus());
         Screens.login("ret1001", "Ret@1001");
-        Screens.settle();
         List<State.Call> sent = calls("UpdateToken");
         assertEquals(before + 1, sent.size());
         assertEquals(session.getToken(), sent.get(sent.size() - 1).fields().get("TOKEN"));

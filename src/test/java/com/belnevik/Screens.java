@@ -223,7 +223,6 @@ public final class Screens {
     }
 
     /** Row n of a list, grid or recycler: the one laid out on the screen, else the row scrolled to. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static View row(View list, int n) {
         if (list instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) list;

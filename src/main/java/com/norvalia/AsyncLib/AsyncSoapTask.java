@@ -59,8 +59,13 @@ public abstract class AsyncSoapTask {
     protected abstract void onResult(JSONObject object, String stcode) throws Exception;
 
     public static String getMRREQ(String reqType, String... nameValues) {
+        return getMRREQ(false, reqType, nameValues);
+    }
+
+    /** MRREQ of the logged-in user; escaped as in elements. */
+    protected static String getMRREQ(boolean escaped, String reqType, String... nameValues) {
         return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>"
-                + ResponseString.getSmspwd().trim() + "</SMSPWD>" + elements(false, nameValues) + "</MRREQ>";
+                + ResponseString.getSmspwd().trim() + "</SMSPWD>" + elements(escaped, nameValues) + "</MRREQ>";
     }
 
     /** One XML element per name/value pair; escaped: values XML-escaped, null as empty. */

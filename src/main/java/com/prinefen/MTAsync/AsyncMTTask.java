@@ -18,6 +18,6 @@ abstract class AsyncMTTask extends AsyncSoapTask {
 
     /** AsyncSoapTask's MRREQ with the values escaped. */
     public static String getMRREQ(String reqType, String... nameValues) {
-        return AsyncSoapTask.getMRREQ(reqType).replace("</MRREQ>", elements(true, nameValues) + "</MRREQ>");
+        return getMRREQ(true, reqType, nameValues);
     }
 }
