@@ -277,7 +277,7 @@ public class AdharPayReportInput extends BaseActivity {
 
                                                         final int STCode;
                                                         STCode = obj.getInt("STCODE");
-                                                        Log.d("AadharPayReport", obj.toString());
+                                                        Log.d("AadharPayReport", "STCODE " + STCode);
                                                         // STCODE 0 means success. Any other code shows STMSG
                                                         // as the error text.
                                                         if (STCode == 0) {

@@ -352,21 +352,22 @@ public class BaseActivity extends BasePage {
 
     @Override
     protected void onPause() {
-        // token_send listens only while the activity is in the foreground. It is unregistered here
-        // and registered again in onResume.
+        // token_send and the drawer listen only while the activity is in the foreground. They are
+        // unregistered here and registered again in onResume.
         unregisterBroadCast(this, token_send);
+        unregisterBroadCast(this, drawer_broadcast);
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterBroadCast(this, drawer_broadcast);
      }
 
     @Override
     protected void onResume() {
         registerBroadCast(BaseActivity.this, token_send, "token_send");
+        registerBroadCast(BaseActivity.this, drawer_broadcast, "drawer_menu");
         super.onResume();
     }
 
@@ -903,6 +904,7 @@ public class BaseActivity extends BasePage {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(context, "561 " + context.getResources().getString(com.norvalia.R.string.error_occured), Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -930,6 +932,7 @@ public class BaseActivity extends BasePage {
                     AppController.getInstance().addToRequestQueue(strReq, "StateList_Req");
                  }
             }
+            if (res != null) res.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,6 +55,7 @@ import com.norvalia.LoginLib;
 import com.norvalia.permissionmadeeasy.enums.Permission;
 import com.norvalia.permissionmadeeasy.helper.PermissionHelper;
 import com.norvalia.permissionmadeeasy.intefaces.PermissionListener;
+import com.norvalia.sRequestClass;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
@@ -221,6 +222,7 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
                         }, "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE"
                                 , "OPERATORID", true).onPreExecute("GetServiceList");
                     }
+                    if (c != null) c.close();
                     checkUpdates(HomePage.this, versionName);
 
                     required1 = false;
@@ -341,14 +343,14 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
                             + "<MOBILENO>" + ResponseString.getMobno() + "</MOBILENO>"
                             + "<SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD>"
                             + "<MID>" + merchantId + "</MID>"
-                            + "<MNAME>" + merchantName + "</MNAME>"
-                            + "<MFIRMNAME>" + firmName + "</MFIRMNAME>"
-                            + "<MPHON>" + merchantMobNo + "</MPHON>"
-                            + "<MEMAIL>" + merchantEmailId + "</MEMAIL>"
-                            + "<MADD>" + address + "</MADD>"
-                            + "<MPCODE>" + pincode + "</MPCODE>"
-                            + "<MPAN>" + merchantPanNo + "</MPAN>"
-                            + "<MSTATE>" + stateName + "</MSTATE>"
+                            + "<MNAME>" + sRequestClass.escape(merchantName) + "</MNAME>"
+                            + "<MFIRMNAME>" + sRequestClass.escape(firmName) + "</MFIRMNAME>"
+                            + "<MPHON>" + sRequestClass.escape(merchantMobNo) + "</MPHON>"
+                            + "<MEMAIL>" + sRequestClass.escape(merchantEmailId) + "</MEMAIL>"
+                            + "<MADD>" + sRequestClass.escape(address) + "</MADD>"
+                            + "<MPCODE>" + sRequestClass.escape(pincode) + "</MPCODE>"
+                            + "<MPAN>" + sRequestClass.escape(merchantPanNo) + "</MPAN>"
+                            + "<MSTATE>" + sRequestClass.escape(stateName) + "</MSTATE>"
                             + "<MSTATEID>" + stateId + "</MSTATEID>"
                             + "</MRREQ>";
 
@@ -648,7 +650,10 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
-                            if (response.isEmpty()) return;
+                            if (response.isEmpty()) {
+                                closeProgressDialog();
+                                return;
+                            }
                             try {
                                 String jsonStr = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
 
@@ -859,6 +864,7 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
                     @Override
                     public void onResponse(String response) {
                         if (response.isEmpty()) {
+                            closeProgressDialog();
                             return;
                         }
                         try {

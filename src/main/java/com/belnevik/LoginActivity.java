@@ -291,8 +291,7 @@ public class LoginActivity extends AppCompatActivity implements PermissionListen
 
                 if (chkRem.isChecked()) {
                     db.deleteData(DatabaseHelper.sqtable_UserInfo);
-                    db.insertLoginDetail(txtUserId.getText().toString(),
-                            txtPassword.getText().toString());
+                    db.insertLoginDetail(txtUserId.getText().toString(), "");
                 } else {
                     db.deleteData(DatabaseHelper.sqtable_UserInfo);
                 }
@@ -389,8 +388,8 @@ public class LoginActivity extends AppCompatActivity implements PermissionListen
                             loginOTP.show(fm, "dialog");
                         } else {
                             Intent intent = new Intent(LoginActivity.this, HomePage.class);
-                            overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
                             startActivity(intent);
+                            overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
                         }
                     } else {
                         BasePage.closeProgressDialog();
@@ -422,7 +421,7 @@ public class LoginActivity extends AppCompatActivity implements PermissionListen
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "Permission Denied, Please allow required permission", Toast.LENGTH_SHORT).show();
-                        return;
+                        break;
                     }
                 }
                 getlocation();
@@ -447,7 +446,7 @@ public class LoginActivity extends AppCompatActivity implements PermissionListen
                         Intent intent = new Intent(Intent.ACTION_MAIN);
                         intent.addCategory(Intent.CATEGORY_HOME);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }

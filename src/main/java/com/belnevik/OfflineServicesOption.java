@@ -82,25 +82,25 @@ public class OfflineServicesOption  extends BaseActivity {
 
 					Intent i = new Intent(OfflineServicesOption.this, OSerDynamicDetail.class);
 					i.putExtra("ServiceName", desc);
-					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					i.putExtra("ServiceId", getResources().getString(R.string.gasserviceid));
 					startActivity(i);
+					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					finish();
 				} else if (desc.equals(getResources().getString(R.string.electricity))) {
 
 					Intent i = new Intent(OfflineServicesOption.this, OSerDynamicDetail.class);
 					i.putExtra("ServiceName", desc);
-					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					i.putExtra("ServiceId", getResources().getString(R.string.electricityserviceid));
 					startActivity(i);
+					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					finish();
 				} else if (desc.equals(getResources().getString(R.string.internet))) {
 
 					Intent i = new Intent(OfflineServicesOption.this, OSerDynamicDetail.class);
 					i.putExtra("ServiceName", desc);
-					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					i.putExtra("ServiceId", getResources().getString(R.string.internetserviceid));
 					startActivity(i);
+					overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
 					finish();
 				}
 			}

@@ -263,7 +263,7 @@ class PSAeps : BaseActivity(), PermissionListener {
         }
 
         for (i in serviceValue.indices) {
-            var chkequal = getSharedPreferences(getString(R.string.selectedservies), 0)
+            var chkequal = getPreferences(0).getString(getString(R.string.selectedservies), "")
             if (chkequal.equals((serviceValue[i]).toString())) {
                 psserviceOption.setSelection(i)
             }
@@ -321,8 +321,9 @@ class PSAeps : BaseActivity(), PermissionListener {
                 } else {
                     getlocation()
                 }
+            } else {
+                GetMemberOnboardpera()
             }
-            GetMemberOnboardpera()
         })
 
         psserviceOption!!.onItemSelectedListener = object :
@@ -518,7 +519,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                 psserviceOption.requestFocus()
                 return@OnClickListener
             }
-            if (bankArray!!.size == 0) {
+            if (bankArray.isNullOrEmpty()) {
                 toastValidationMessage(
                     this,
                     "Bank List is Not Found Please Try After Some time",
@@ -861,10 +862,10 @@ class PSAeps : BaseActivity(), PermissionListener {
     private fun onRDCUServiceCaptureResponse(data: Intent) {
         val extras = data.extras
         if (extras != null) {
-            // An empty PID_DATA leaves PSCURDCI empty, which the confirm button treats as no
-            // fingerprint captured.
+            // PID_DATA without errCode "0" (empty, or a failed capture) is not taken; the confirm
+            // button treats an empty PSCURDCI as no fingerprint captured.
             PSCURDCI = extras.getString("PID_DATA", "")
-            if (PSCURDCI != "" && PSCURDCI.length != 0) {
+            if (PSCURDCI.contains("errCode=\"0\"")) {
                 if (ResponseString.getLatitude() == "" || ResponseString.getLongitude() == "") {
                     getlocation()
                 }
@@ -1024,6 +1025,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                 .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         if (response.length == 0) {
+                            closeProgressDialog()
                             return
                         }
                         try {
@@ -1139,6 +1141,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                 .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         if (response.length == 0) {
+                            closeProgressDialog()
                             return
                         }
                         try {
@@ -1286,7 +1289,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                     // entries. With an empty list temp stays true, so the next INFO result lands
                     // here again instead of starting a capture.
                     if (llbank.getVisibility() == View.GONE) {
-                        if (bankArray!!.size > 0) {
+                        if (!bankArray.isNullOrEmpty()) {
                             aepsaddmoney_btn.setVisibility(View.GONE)
                             buttonConfirm.setVisibility(View.VISIBLE)
                             sp_trntype.setVisibility(View.VISIBLE)
@@ -1594,6 +1597,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                 .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         if (response.length == 0) {
+                            closeProgressDialog()
                             return
                         }
                         try {
@@ -1698,6 +1702,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                 .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         if (response.length == 0) {
+                            closeProgressDialog()
                             return
                         }
                         try {
@@ -1782,6 +1787,7 @@ class PSAeps : BaseActivity(), PermissionListener {
             .getAsString(object : StringRequestListener {
                 override fun onResponse(response: String) {
                     if (response.length == 0) {
+                        closeProgressDialog()
                         return
                     }
                     try {

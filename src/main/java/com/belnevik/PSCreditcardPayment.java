@@ -166,6 +166,10 @@ public class PSCreditcardPayment extends BaseActivity {
 										BasePage.toastValidationMessage(PSCreditcardPayment.this,
 											getResources().getString(com.norvalia.R.string.error_occured),com.norvalia.R.drawable.error);
 									}
+								} else {
+									BasePage.closeProgressDialog();
+									BasePage.toastValidationMessage(PSCreditcardPayment.this,
+										getResources().getString(com.norvalia.R.string.error_occured),com.norvalia.R.drawable.error);
 								}
 							}
 
@@ -290,6 +294,10 @@ public class PSCreditcardPayment extends BaseActivity {
 							BasePage.toastValidationMessage(PSCreditcardPayment.this,
 								getResources().getString(com.norvalia.R.string.error_occured),com.norvalia.R.drawable.error);
 						}
+					} else {
+						BasePage.closeProgressDialog();
+						BasePage.toastValidationMessage(PSCreditcardPayment.this,
+							getResources().getString(com.norvalia.R.string.error_occured),com.norvalia.R.drawable.error);
 					}
 				}
 

@@ -132,7 +132,6 @@ class PSMATM : BaseActivity(), LocationListener {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_AUDIO,
@@ -379,7 +378,7 @@ class PSMATM : BaseActivity(), LocationListener {
             val code = jsonObject.getInt("STCODE")
             // STCODE decides what STMSG holds. When STCODE is non-zero, STMSG is a plain message
             // string. When it is zero, STMSG is an object with REQID, PID and JWTKEY. A missing
-            // key throws, and the outer catch only prints the trace, so no toast appears.
+            // key throws, and the outer catch shows the generic error.
             if (code != 0) {
                 toastValidationMessage(this, jsonObject.getString("STMSG"), com.norvalia.R.drawable.error)
                 return
@@ -394,7 +393,7 @@ class PSMATM : BaseActivity(), LocationListener {
         } catch (e: Exception) {
 
             e.printStackTrace()
-
+            toastValidationMessage(this, resources.getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error)
         }
 
     }
@@ -601,21 +600,19 @@ class PSMATM : BaseActivity(), LocationListener {
             val msgObject  =  jsonObject.getJSONObject("STMSG")
 
            var resp =  ""
-            // A missing MSG, TRDATE, RRN or AAB throws JSONException, which this
-            // NullPointerException handler does not catch. The outer catch then only prints it and
-            // no toast is shown.
+            // A missing MSG, TRDATE, RRN or AAB throws JSONException; the handler shows the
+            // generic error instead of the result.
             try {
                 resp = "Message :" + msgObject.getString("MSG")+
                         " \nTrn Date : " + msgObject.getString("TRDATE").toString() +
                         "  \nRRN :  " + msgObject.getString("RRN").toString() +
                         "   \nAccount Bal : " + msgObject.getString("AAB").toString()+
                         "  "
-            } catch (e: NullPointerException) {
+            } catch (e: Exception) {
 
                 e.printStackTrace();
-                // resp is still empty here, so the success toast below still shows, with blank
-                // text.
                 toastValidationMessage(this@PSMATM, resources.getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error)
+                return
             }
 
             toastValidationMessage(
@@ -778,13 +775,15 @@ class PSMATM : BaseActivity(), LocationListener {
 
 
     /**
-     * Latitude and longitude reach ResponseString; accuracy keeps its last-known value.
+     * Latitude, longitude and accuracy reach ResponseString.
      */
     override fun onLocationChanged(location: Location) {
         longitude = location!!.longitude
         latitude = location!!.latitude
+        accurcy = location!!.accuracy.toDouble()
         ResponseString.setLatitude(latitude.toString())
         ResponseString.setLongitude(longitude.toString())
+        ResponseString.setAccuracy(accurcy.toString())
     }
 
     /**
@@ -811,6 +810,11 @@ class PSMATM : BaseActivity(), LocationListener {
 
     override fun onProviderDisabled(provider: String) {
         super<LocationListener>.onProviderDisabled(provider)
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
     }
 
     public override fun onPointerCaptureChanged(hasCapture: Boolean) {
@@ -859,7 +863,10 @@ class PSMATM : BaseActivity(), LocationListener {
             .build()
             .getAsString(object : StringRequestListener {
                 override fun onResponse(response: String) {
-                    if (response.isEmpty()) return
+                    if (response.isEmpty()) {
+                        closeProgressDialog()
+                        return
+                    }
                     try {
                         val soap =
                             response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)

@@ -171,7 +171,7 @@ public class PS_PPIWallet extends BaseActivity{
         if (result.getResultCode() == Activity.RESULT_OK) {
             Log.d("PW_RESPONSE",": "+ result.getData().getStringExtra("response"));
         } else if (result.getResultCode() == Activity.RESULT_CANCELED){
-            isFinishing();
+            finish();
         }
     });
 

@@ -213,8 +213,8 @@ public class ReportList extends BaseActivity implements clearControl {
 
                     Log.d("in ledger ", "" + Item);
                     i = new Intent(ReportList.this, MyLedger.class);
-                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.startActivity(i);
+                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     // Every direct navigation finishes this screen. Returning here relies on the
                     // target screen reopening it.
                     ReportList.this.finish();
@@ -223,22 +223,22 @@ public class ReportList extends BaseActivity implements clearControl {
                 if (Item.equals(ReportList.this.getResources().getString(R.string.lbl_memberledger))) {
 
                     i = new Intent(ReportList.this, MemberLedger.class);
-                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.startActivity(i);
+                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
                 if (Item.equals(ReportList.this.getResources().getString(R.string.ps_aeps_report))) {
 
                     i = new Intent(ReportList.this, AdharPayReportInput.class);
-                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.startActivity(i);
+                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
                 if (Item.equals(ReportList.this.getResources().getString(R.string.lbl_memberdiscledger))) {
 
                     i = new Intent(ReportList.this, MemberDiscLedgerReportInput.class);
-                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.startActivity(i);
+                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
                 if (Item.equals(ReportList.this.getResources().getString(R.string.ministatement))) {
@@ -253,9 +253,9 @@ public class ReportList extends BaseActivity implements clearControl {
                                 public void run(ArrayList<LastRechargeGeSe> lDatabeanarr) {
                                     if (ResponseString.getStcode().equals("0")) {
                                         i = new Intent(ReportList.this, LastRecharge.class);
-                                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                                         i.putExtra("returnPage", "report");
                                         ReportList.this.startActivity(i);
+                                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                                         ReportList.this.finish();
                                     } else {
 
@@ -280,8 +280,8 @@ public class ReportList extends BaseActivity implements clearControl {
                 if (Item.equals(ReportList.this.getResources().getString(R.string.trnreport))) {//trn report
 
                     i = new Intent(ReportList.this, TransactionReportInput.class);
-                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.startActivity(i);
+                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
                 if (Item.equals(ReportList.this.getResources().getString(R.string.lbl_memberlst))) {
@@ -291,8 +291,8 @@ public class ReportList extends BaseActivity implements clearControl {
                     memberArray = GetList();
                     if (memberArray != null && memberArray.size() > 0) {
                         i = new Intent(ReportList.this, MemberList.class);
-                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ReportList.this.startActivity(i);
+                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ReportList.this.finish();
                     } else {
                         toastValidationMessage(ReportList.this, getResources().getString(R.string.membernotfound), R.drawable.error);
@@ -301,27 +301,27 @@ public class ReportList extends BaseActivity implements clearControl {
 
                 if (Item.equals(ReportList.this.getResources().getString(R.string.discount_matrix))) {
                     i = new Intent(ReportList.this, DiscountMatrix.class);
-                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     // Unlike the other entries, this one opens with request code 20 and does not
                     // finish. The result is handled in onActivityResult so this screen stays
                     // underneath.
                     startActivityForResult(i, 20);
+                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
 
                 }
 
                 if (Item.equals(ReportList.this.getResources().getString(R.string.topuprcv))) {
 
                     i = new Intent(ReportList.this, TopupReceiveList.class);
-                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.startActivity(i);
+                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
 
                 if (Item.equals(ReportList.this.getResources().getString(R.string.topuplist))) {
 
                     i = new Intent(ReportList.this, TopupList.class);
-                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.startActivity(i);
+                    ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
 
@@ -349,8 +349,8 @@ public class ReportList extends BaseActivity implements clearControl {
                         // A missing activity is caught here and shown as a generic error toast
                         // instead of crashing.
                         i = new Intent(ReportList.this, OSerRptInput.class);
-                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ReportList.this.startActivity(i);
+                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ReportList.this.finish();
                     }catch (ActivityNotFoundException e)
                     {
@@ -365,8 +365,8 @@ public class ReportList extends BaseActivity implements clearControl {
                     try {
 
                         i = new Intent(ReportList.this, AEPSRptInput.class);
-                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ReportList.this.startActivity(i);
+                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ReportList.this.finish();
                     }
                     catch (ActivityNotFoundException e)
@@ -401,8 +401,8 @@ public class ReportList extends BaseActivity implements clearControl {
                 public void run(ArrayList<MOutstandingGeSe> lDatabeanarr) {
                     if (ResponseString.getStcode().equals("0")) {
                         i = new Intent(reportList, MemberOutstanding.class);
-                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ReportList.this.startActivity(i);
+                        ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ReportList.this.finish();
                     } else {
 

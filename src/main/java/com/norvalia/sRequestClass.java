@@ -126,7 +126,7 @@ public class sRequestClass {
         return "<" + name + ">" + escape(value) + "</" + name + ">";
     }
 
-    static String escape(String value) {
+    public static String escape(String value) {
         if (value == null) {
             return "";
         }

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -150,6 +151,21 @@ public class AepsTest {
     }
 
     @Test
+    public void aepsWithoutBankListRefusesTheDeviceSteps() {
+        Activity home = Screens.login("ret1001", "Ret@1001");
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        PSAeps a = (PSAeps) Screens.open(new Intent(home, PSAeps.class));
+        Screens.type(a, "pset_uid", UID);
+        Screens.type(a, "pset_mobile", "9822000011");
+        ((Spinner) Screens.view(a, "psserviceOption")).setSelection(1);
+        Screens.click(a, "aepsaddmoney_btn");
+        assertEquals("Bank List is Not Found Please Try After Some time", Screens.latestToast());
+        Screens.click(a, "tvcustcap");
+        Screens.deliver(a);
+        assertEquals(View.GONE, Screens.view(a, "llbank").getVisibility());
+    }
+
+    @Test
     public void microAtmUpdateCarriesStandInResultAndOnboarding() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
@@ -161,9 +177,11 @@ public class AepsTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(18.52);
         fix.setLongitude(73.85);
+        fix.setAccuracy(12);
         shadowOf(m.getSystemService(LocationManager.class)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("73.85", ResponseString.getLongitude());
+        assertEquals("12.0", ResponseString.getAccuracy());
 
         Screens.type(m, "edt_mob", "9822000011");
         Screens.type(m, "edt_amt", "300");
@@ -183,11 +201,18 @@ public class AepsTest {
         Screens.click(m, "txtmemberonboard");
         Screens.idleUntil(() -> shadowOf(m).peekNextStartedActivityForResult().intent.hasExtra("pId"));
         assertEquals("PSRT1001", shadowOf(m).peekNextStartedActivityForResult().intent.getStringExtra("pId"));
+
+        LocationManager lm = m.getSystemService(LocationManager.class);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().contains(m));
+        Screens.BUILT.get(m).pause().stop().destroy();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(m));
     }
 
     @Test
     public void aepsOnboardingReportsPartnerResultAndLocationUpdate() {
         PSAeps a = (PSAeps) tile(Screens.login("ret1001", "Ret@1001"), R.string.aeps);
+        ResponseString.setLatitude("18.52");
+        ResponseString.setLongitude("73.85");
         Screens.click(a, "txt_memberonboard");
         Screens.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult().intent.getComponent() != null);
         assertEquals("bank2", shadowOf(a).peekNextStartedActivityForResult().intent.getStringExtra("pipe"));
@@ -197,8 +222,6 @@ public class AepsTest {
         assertEquals("false", update.fields().get("STATUS"));
         assertTrue(update.fields().get("REQUEST").contains("\"pipe\":\"bank2\""));
 
-        ResponseString.setLatitude("18.52");
-        ResponseString.setLongitude("73.85");
         Screens.click(a, "txt_update_location");
         confirm();
         Screens.idleUntil(() -> "Location Updated Successfully".equals(Screens.latestToast()));

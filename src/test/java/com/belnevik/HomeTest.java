@@ -125,8 +125,13 @@ public class HomeTest {
         assertEquals(7, list.getAdapter().getCount());
         assertEquals("Chat with us", list.getAdapter().getItem(3));
         drawer(home, home.getString(R.string.ministatement));
-        assertTrue(next(home) instanceof LastRecharge);
+        Activity top = next(home);
+        assertTrue(top instanceof LastRecharge);
         assertEquals(home.getString(R.string.contactus), list.getAdapter().getItem(5));
+        Screens.BUILT.get(home).pause(); // covered by the next screen, as on a device
+        drawer(top, home.getString(R.string.contactus));
+        assertTrue(next(top) instanceof ContactUs);
+        assertNull(Screens.next(home));
     }
 
     @Test

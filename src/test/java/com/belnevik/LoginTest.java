@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,12 +19,14 @@ import android.widget.GridView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvalia.BeansLib.HomepageGeSe;
+import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.SessionManage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -75,19 +82,43 @@ public class LoginTest {
     }
 
     @Test
-    public void rememberMeFillsTheNextStartOnlyWhenChecked() {
+    public void rememberMeFillsTheUserIdOfTheNextStartOnlyWhenChecked() {
         Backend.get();
         Activity login = Screens.launch();
         Screens.<CheckBox>view(login, "chkRem").setChecked(true);
         assertEquals("", clickLogin(login, "ret1001", "Ret@1001"));
         login = Screens.launch();
         assertEquals("ret1001", Screens.<EditText>view(login, "username").getText().toString());
-        assertEquals("Ret@1001", Screens.<EditText>view(login, "password").getText().toString());
+        assertEquals("", Screens.<EditText>view(login, "password").getText().toString());
+        android.database.Cursor saved = new DatabaseHelper(login).getRecordList(DatabaseHelper.sqtable_UserInfo);
+        assertTrue(saved.moveToFirst());
+        assertEquals("", saved.getString(saved.getColumnIndex("Password")));
         Screens.<CheckBox>view(login, "chkRem").setChecked(false);
         clickLogin(login, "ret1001", "Ret@1001");
         login = Screens.launch();
         assertEquals("", Screens.<EditText>view(login, "username").getText().toString());
         assertFalse(Screens.<CheckBox>view(login, "chkRem").isChecked());
+    }
+
+    @Test
+    public void locationIsReadWhenOnlyOtherPermissionsAreDenied() {
+        Backend.get();
+        Activity login = Screens.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        LocationManager lm = login.getSystemService(LocationManager.class);
+        for (String provider : lm.getAllProviders()) shadowOf(lm).setLastKnownLocation(provider, fix);
+        ResponseString.setLatitude("");
+        // the device's answer to the first request: notifications and media denied, location allowed
+        String[] asked = {Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES};
+        int[] answers = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED};
+        login.onRequestPermissionsResult(1, asked, answers);
+        assertEquals("18.52", ResponseString.getLatitude());
     }
 
     @Test

@@ -126,8 +126,11 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
         final HomepageGeSe item = data.get(position);
         holder.txtTitle.setText(item.getName());
 
-        // A drawable id of 0 hides both title and image, leaving an empty cell in the grid.
+        // A drawable id of 0 hides both title and image, leaving an empty cell in the grid; a
+        // recycled row shows them again for an item with a drawable.
         if (item.getDrawableId() != 0) {
+            holder.txtTitle.setVisibility(View.VISIBLE);
+            holder.imageItem.setVisibility(View.VISIBLE);
             // Images are scaled to 100x100 px. The same fallback drawable is used while loading
             // and if loading fails.
             Picasso.get().load(item.getDrawableId()).resize(100, 100).noFade().placeholder(com.norvalia.R.drawable.imagenotavailable).error(com.norvalia.R.drawable.imagenotavailable).into(holder.imageItem);
@@ -272,13 +275,13 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                     Snackbar.make(rootlayout,"Coming Soon",Snackbar.LENGTH_SHORT).show();
                 }else if(nameOfItem.equals(context.getResources().getString(com.norvalia.R.string.mtransfer))){
                     intent = new Intent(context, MoneyTransferHome.class);
-                    ((Activity)context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
                     context.startActivity(intent);
+                    ((Activity)context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
                     ((Activity) context).finish();
                 }else if(nameOfItem.equals(context.getResources().getString(com.norvalia.R.string.mtransfer2))){
                     intent = new Intent(context, PSMTHomePage.class);
-                    ((Activity)context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
                     context.startActivity(intent);
+                    ((Activity)context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
                     ((Activity) context).finish();
                 }else if(nameOfItem.equals(context.getResources().getString(com.norvalia.R.string.irctc_booking))){
                     Snackbar.make(rootlayout,"Coming Soon",Snackbar.LENGTH_SHORT).show();
@@ -348,7 +351,7 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                         .getAsString(new StringRequestListener() {
                             @Override
                             public void onResponse(String response) {
-                                // An empty body is ignored.
+                                // An empty body only closes the progress dialog.
                                 if (!response.isEmpty()) {
                                     JSONObject json = null;
                                     try {
@@ -381,6 +384,8 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                                         BasePage.toastValidationMessage(context, context.getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                         BasePage.closeProgressDialog();
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
                                 }
                             }
 
@@ -434,10 +439,12 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                                 JSONObject json = null;
                                 try {
                                     // Same brace extraction as getCMS. A parse failure leaves json
-                                    // null, and nothing further happens in this callback.
+                                    // null and shows the generic error.
                                     json = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                                } catch (JSONException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
+                                    BasePage.closeProgressDialog();
+                                    BasePage.toastValidationMessage(context, context.getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                 }
                                 if (json!= null) {
                                     try {
@@ -470,6 +477,8 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                                         BasePage.closeProgressDialog();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        BasePage.closeProgressDialog();
+                                        BasePage.toastValidationMessage(context, context.getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                     }
                                 }
                             }

@@ -30,8 +30,9 @@ public class AsynctaskError extends AsyncTask<String, Void, String>
     {
         super.onPreExecute();
         ba = new BaseActivity();
-        // Clears the message first, so a reply that fails to parse leaves it empty rather than
-        // holding the previous call's text.
+        // Clears the status first, so a reply that fails to parse leaves it empty rather than
+        // holding the previous call's values.
+        stcode = stmsg = "";
         ResponseString.setStmsg("");
     }
 
@@ -55,7 +56,7 @@ public class AsynctaskError extends AsyncTask<String, Void, String>
             {
                 resString = post(methodName, resStr);
                 // Keeps only the text from the first '{' to the last '}'. If either brace is
-                // missing, substring throws, and the catch leaves stcode and stmsg unchanged.
+                // missing, substring throws, and the catch leaves stcode and stmsg empty.
                 JSONObject jsonObject = new JSONObject(resString.substring(resString.indexOf("{"), resString.lastIndexOf("}") + 1));
                 Log.d("jsonObject", jsonObject + "");
                 JSONObject json = jsonObject.getJSONObject("MRRESP");
