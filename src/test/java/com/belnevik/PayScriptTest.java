@@ -1,6 +1,7 @@
 package com.belnevik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,7 +168,7 @@ public class PayScriptTest {
     }
 
     @Test
-    public void recipientDeletedWithResentOtp() {
+    public void recipientDeletedWithResentOtpAndListShownAgainWhenOneIsAdded() {
         PSMTSend send = lookUp(openSend(), "9811100004");
         RecyclerView list = Screens.view(send, "recycler_view_recycler_view");
         rows(list).get(0).findViewById(R.id.cancel_recepient).performClick();
@@ -179,6 +180,30 @@ public class PayScriptTest {
         Screens.idleUntil(() -> dialogText().contains("Beneficiary Deleted Successfully"));
         assertEquals(1, rows(list).size());
         assertEquals("Meena Iyer", ((TextView) rows(list).get(0).findViewById(R.id.recepient_name)).getText().toString());
+        // The last one deleted: the empty text shows; a recipient added then shows in the list again.
+        rows(list).get(0).findViewById(R.id.cancel_recepient).performClick();
+        Screens.idleUntil(() -> find(send, "benOTP") != null && find(send, "benOTP").isShown());
+        type(send, "benOTP", PayScript.otpFor("9811100004"));
+        find(send, "bottomDialog_submit").performClick();
+        Screens.idleUntil(() -> Screens.view(send, "nofound").isShown());
+        shadowOf(send).clickMenuItem(R.id.action_add_beneficiary);
+        ShadowActivity.IntentForResult started = shadowOf(send).getNextStartedActivityForResult();
+        PayUAddRecipient add = Robolectric.buildActivity(PayUAddRecipient.class, started.intent).setup().get();
+        KMPAutoComplTextView bank = Screens.view(add, "autoCompleteBank");
+        Screens.idleUntil(() -> bank.getAdapter() != null && bank.getAdapter().getCount() == 3);
+        bank.setText("HDFC Bank");
+        bank.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        Screens.type(add, "acno", "50100087654321");
+        Screens.type(add, "rec_name", "Farah Khan");
+        Screens.click(add, "btnSubmit");
+        Screens.idleUntil(() -> find(add, "benOTP") != null && find(add, "benOTP").isShown());
+        find(add, "bottomDialog_submit").performClick();
+        Screens.idleUntil(() -> dialogText().contains("Beneficiary added successfully"));
+        okAwesome();
+        shadowOf(send).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Screens.idleUntil(() -> rows(list).size() == 1 && ((TextView) rows(list).get(0).findViewById(R.id.recepient_name)).getText().toString().equals("Farah Khan"));
+        assertTrue(list.isShown());
+        assertFalse(Screens.view(send, "nofound").isShown());
     }
 
     @Test

@@ -1478,6 +1478,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         adapter.removeFooter();
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_recycler_view);
+        swipeRefreshLayout.setVisibility(View.VISIBLE);
+        txtNoRecp.setVisibility(View.GONE);
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.google_blue,
                 R.color.google_green,
