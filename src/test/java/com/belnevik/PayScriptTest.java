@@ -229,10 +229,19 @@ public class PayScriptTest {
     }
 
     @Test
-    public void wrongSmsPinSendsNothing() {
+    public void wrongSmsPinOrAmountSendsNothing() {
         int before = calls("PS_GetTransactionCharge").size();
         PSMTSend send = sendSheet("500", "1111");
         assertTrue(dialogText().contains("Kindly Check SMS Pin"));
+        assertNull(find(send, "rvlist_sendotp"));
+        // An amount that is no number (a lone decimal point) is refused with a message.
+        okAwesome();
+        type(send, "send_amount", ".");
+        type(send, "smsPin", "4321");
+        org.robolectric.shadows.ShadowToast.reset();
+        find(send, "bottomDialog_send").performClick();
+        Screens.idleUntil(() -> Screens.latestToast() != null);
+        assertEquals(send.getString(com.norvalia.R.string.error_occured), Screens.latestToast());
         assertNull(find(send, "rvlist_sendotp"));
         assertEquals(before, calls("PS_GetTransactionCharge").size());
     }

@@ -2405,8 +2405,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
     /**
      * Opens the confirmation dialog that lists the split parts. Each call resets index, BatchNo
-     * and Splitlist, so a new send never continues an earlier batch. Amount must parse as a
-     * double.
+     * and Splitlist, so a new send never continues an earlier batch. An Amount that
+     * does not parse as a double (a lone ".") opens no dialog and shows an error toast.
      */
     private void GetTranactionKycdialog(final String RecepientName, final String RecepientBank, final String RecepientNo, final String RecepientMobile, final String ModeName, final String TrnCharges, final  String Amount , final int Mode) {
 
@@ -2537,7 +2537,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 }
             });
             dialogMainTrnKYC.show();
-        } catch (ClassCastException e) {
+        } catch (ClassCastException | NumberFormatException e) {
             e.printStackTrace();
             BasePage.toastValidationMessage(this,getResources().getString(com.norvalia.R.string.error_occured),com.norvalia.R.drawable.error);
         }
