@@ -2324,7 +2324,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 // 10000, and both carry Fingerwadhvalue.
                 if (spinnerfingerStatus != null && spinnerfingerStatus.getSelectedItemPosition() == 3) {
                     PID_OPTIONS = "<PidOptions ver=\"1.0\"> " +
-                            "<Opts env=\"P\" fCount=\"1\" fType=\"0\" | ftype=\"1\" | ftype=\"2\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" pgCount=\"\" pTimeout=\"\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"" + Fingerwadhvalue + "\" posh=\"\" />" +
+                            "<Opts env=\"P\" fCount=\"1\" fType=\"0\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" pgCount=\"\" pTimeout=\"\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"" + Fingerwadhvalue + "\" posh=\"\" />" +
                             "<Demo></Demo>" +
                             "<CustOpts>" +
                             additionalInfo +
