@@ -1478,6 +1478,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         adapter.removeFooter();
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_recycler_view);
+        swipeRefreshLayout.setVisibility(View.VISIBLE);
+        txtNoRecp.setVisibility(View.GONE);
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.google_blue,
                 R.color.google_green,
@@ -2203,7 +2205,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 "<Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
                 "format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\n" +"wadh=\"" + Facewadhvalue + "\"" + " posh=\"\" />" +
                 "<CustOpts><Param\n" +
-                "name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\n" +
+                "name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\n" +
                 "value=\"en\"/></CustOpts></PidOptions>";
         return pidOption;
     }
@@ -2322,7 +2324,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 // 10000, and both carry Fingerwadhvalue.
                 if (spinnerfingerStatus != null && spinnerfingerStatus.getSelectedItemPosition() == 3) {
                     PID_OPTIONS = "<PidOptions ver=\"1.0\"> " +
-                            "<Opts env=\"P\" fCount=\"1\" fType=\"0\" | ftype=\"1\" | ftype=\"2\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" pgCount=\"\" pTimeout=\"\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"" + Fingerwadhvalue + "\" posh=\"\" />" +
+                            "<Opts env=\"P\" fCount=\"1\" fType=\"0\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" pgCount=\"\" pTimeout=\"\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"" + Fingerwadhvalue + "\" posh=\"\" />" +
                             "<Demo></Demo>" +
                             "<CustOpts>" +
                             additionalInfo +
@@ -2403,8 +2405,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
     /**
      * Opens the confirmation dialog that lists the split parts. Each call resets index, BatchNo
-     * and Splitlist, so a new send never continues an earlier batch. Amount must parse as a
-     * double.
+     * and Splitlist, so a new send never continues an earlier batch. An Amount that
+     * does not parse as a double (a lone ".") opens no dialog and shows an error toast.
      */
     private void GetTranactionKycdialog(final String RecepientName, final String RecepientBank, final String RecepientNo, final String RecepientMobile, final String ModeName, final String TrnCharges, final  String Amount , final int Mode) {
 
@@ -2535,7 +2537,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 }
             });
             dialogMainTrnKYC.show();
-        } catch (ClassCastException e) {
+        } catch (ClassCastException | NumberFormatException e) {
             e.printStackTrace();
             BasePage.toastValidationMessage(this,getResources().getString(com.norvalia.R.string.error_occured),com.norvalia.R.drawable.error);
         }
