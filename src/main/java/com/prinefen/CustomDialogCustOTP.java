@@ -28,16 +28,17 @@ public class CustomDialogCustOTP extends DialogFragment {
 	TextView resend_otp, head_text;
 	String ref = "";
 
-	CustomDialogCustOTP() {
-
+	public CustomDialogCustOTP() {
+		setArguments(new Bundle());
 	}
 
 	/**
 	 * ref goes with the OTP on submit. A successful resend replaces it with the reference from
-	 * that resend.
+	 * that resend. It is kept in the arguments, so the dialog recreated by the system has it too.
 	 */
 	CustomDialogCustOTP(String ref) {
-		this.ref = ref;
+		this();
+		getArguments().putString("ref", ref);
 	}
 
 	@Override
@@ -53,6 +54,7 @@ public class CustomDialogCustOTP extends DialogFragment {
 		head_text = (TextView) view.findViewById(R.id.head_text);
 		// The layout is shared with the delete-recipient dialog, so the heading is set here.
 		head_text.setText("Sender OTP");
+		ref = getArguments().getString("ref", "");
 		return view;
 	}
 
@@ -157,7 +159,7 @@ public class CustomDialogCustOTP extends DialogFragment {
 													Toast.LENGTH_SHORT).show();
 											// Later submits carry this new reference, so the OTP
 											// entered must belong to the latest resend.
-											ref = AsyncMTSubmitOTP.refNo;
+											getArguments().putString("ref", ref = AsyncMTSubmitOTP.refNo);
 										} else {
 											BasePage.toastValidationMessage(
 													getActivity(),
