@@ -204,6 +204,9 @@ public class MoneyTransferSendConfirm extends EasyLocationAppCompatActivity {
                                             BasePage.toastValidationMessage(MoneyTransferSendConfirm.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                             e.printStackTrace();
                                         }
+                                    } else {
+                                        BasePage.closeProgressDialog();
+                                        BasePage.toastValidationMessage(MoneyTransferSendConfirm.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                     }
                                 }
 
@@ -288,6 +291,9 @@ public class MoneyTransferSendConfirm extends EasyLocationAppCompatActivity {
                                             BasePage.toastValidationMessage(MoneyTransferSendConfirm.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                             e.printStackTrace();
                                         }
+                                    } else {
+                                        BasePage.closeProgressDialog();
+                                        BasePage.toastValidationMessage(MoneyTransferSendConfirm.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                     }
                                 }
 
@@ -414,6 +420,9 @@ public class MoneyTransferSendConfirm extends EasyLocationAppCompatActivity {
                                             BasePage.toastValidationMessage(MoneyTransferSendConfirm.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                             e.printStackTrace();
                                         }
+                                    } else {
+                                        BasePage.closeProgressDialog();
+                                        BasePage.toastValidationMessage(MoneyTransferSendConfirm.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                     }
                                 }
 

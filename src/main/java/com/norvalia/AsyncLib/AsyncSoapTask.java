@@ -35,7 +35,7 @@ public abstract class AsyncSoapTask {
     String envelope;
     protected boolean showProgress = true;
     protected String errorCode = "601";
-    /** An empty reply is dropped, progress left up, as the committed EKO classes do. */
+    /** An empty reply is dropped, progress left up. */
     protected boolean ignoreEmptyReply;
     BasePage ba;
 

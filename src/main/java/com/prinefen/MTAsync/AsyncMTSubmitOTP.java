@@ -141,7 +141,11 @@ public class AsyncMTSubmitOTP {
                     // instance, so only the first reply to arrive is handled.
                     AppController.getInstance().getRequestQueue().cancelAll("OTP_Req");
                     resString = response;
-                    if (resString == null || resString.isEmpty()) return;
+                    if (resString == null || resString.isEmpty()) {
+                        BasePage.closeProgressDialog();
+                        BasePage.toastValidationMessage(context,"611  "+context.getResources().getString(R.string.error_occured),R.drawable.error);
+                        return;
+                    }
                     try {
                         // The JSON sits inside the SOAP reply, so it is cut from the first '{' to
                         // the last '}'. A reply with no braces makes substring throw, which the

@@ -6,14 +6,14 @@ import com.norvalia.AsyncLib.AsyncSoapTask;
 
 /**
  * The request flow of the EKO async classes, as AsyncMTSubmitOTP and AsyncMTVerifyAc do it:
- * AsyncSoapTask's, with the class's own error code, request values escaped and an empty reply dropped.
+ * AsyncSoapTask's, with the class's own error code and request values escaped. An empty reply shows the
+ * error code, as a reply without JSON does.
  */
 abstract class AsyncMTTask extends AsyncSoapTask {
 
     AsyncMTTask(Context context, String errorCode) {
         this.context = context;
         this.errorCode = errorCode;
-        ignoreEmptyReply = true;
     }
 
     /** AsyncSoapTask's MRREQ with the values escaped. */

@@ -88,7 +88,11 @@ public class AsyncMTVerifyAc {
                     // Cancels all pending verify_Req requests once one reply arrives.
                     AppController.getInstance().getRequestQueue().cancelAll("verify_Req");
                     resString = response;
-                    if (resString == null || resString.isEmpty()) return;
+                    if (resString == null || resString.isEmpty()) {
+                        BasePage.closeProgressDialog();
+                        BasePage.toastValidationMessage(context,"711  "+context.getResources().getString(R.string.error_occured),R.drawable.error);
+                        return;
+                    }
                     try {
 
                         // Cuts the JSON out of the SOAP reply; a reply without braces throws and
