@@ -66,6 +66,8 @@ public class MTBasePage extends AppCompatActivity {
 
             } while (crs.moveToNext());
         }
+        if (crs != null) crs.close();
+        db.close();
         return list;
     }
 

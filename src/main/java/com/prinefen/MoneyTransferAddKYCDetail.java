@@ -93,6 +93,12 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_kyc_detail);
+        // The camera or picker may return to a recreated screen: the slot and the photo's file come
+        // back from the saved state.
+        if (savedInstanceState != null) {
+            selectedProof = savedInstanceState.getInt("selectedProof");
+            if (savedInstanceState.getString("photoFile") != null) photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         intent = getIntent();
         // The caller must supply "from"; every later branch calls equalsIgnoreCase on it, so a
         // missing extra fails at the first check.
@@ -391,6 +397,7 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
                 e.printStackTrace();
             }
         }
+        if (cur != null) cur.close();
     }
 
     /**
@@ -402,6 +409,9 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
         txt_proof1.setVisibility(View.GONE);
         txt_proof2.setVisibility(View.GONE);
         txt_proof3.setVisibility(View.GONE);
+        imgProof1.setVisibility(View.VISIBLE);
+        imgProof2.setVisibility(View.VISIBLE);
+        imgProofCust_photo.setVisibility(View.VISIBLE);
 
         if(from.equalsIgnoreCase("MTH")) {
             edit_mobno.setText("");
@@ -415,11 +425,18 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
         imgProof2.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_menu_gallery, null));
         imgProofCust_photo.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_menu_gallery, null));
 
-        imgProof2.setBackgroundColor(getResources().getColor(com.norvalia.R.color.green, null));
+        imgProof1.setBackgroundColor(getResources().getColor(com.norvalia.R.color.green, null));
         imgProof2.setBackgroundColor(getResources().getColor(com.norvalia.R.color.green, null));
         imgProofCust_photo.setBackgroundColor(getResources().getColor(com.norvalia.R.color.green, null));
         chkRem.setChecked(false);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) outState.putString("photoFile", photoFile.getAbsolutePath());
+        outState.putInt("selectedProof", selectedProof);
     }
 
     /**
@@ -476,6 +493,7 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
                 if(bmp != null) {
                     if (selectedProof == 1) {
                         txt_proof1.setVisibility(View.GONE);
+                        imgProof1.setVisibility(View.VISIBLE);
                         imgProof1.setImageBitmap(bmp);
                         // Stored as Base64 JPEG at quality 40, with "jpeg" as the extension so
                         // onCreate decodes it as an image when the screen reopens.
@@ -484,12 +502,14 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
                     }
                     if (selectedProof == 2) {
                         txt_proof2.setVisibility(View.GONE);
+                        imgProof2.setVisibility(View.VISIBLE);
                         imgProof2.setImageBitmap(bmp);
                         AddKYCDetailGeSe.setProof2(BasePage.bitmapToBase64(bmp, Bitmap.CompressFormat.JPEG, 40));
                         AddKYCDetailGeSe.setProof2Ext("jpeg");
                     }
                     if (selectedProof == 3) {
                             txt_proof3.setVisibility(View.GONE);
+                        imgProofCust_photo.setVisibility(View.VISIBLE);
                         imgProofCust_photo.setImageBitmap(bmp);
                         AddKYCDetailGeSe.setCustPhoto(BasePage.bitmapToBase64(bmp, Bitmap.CompressFormat.JPEG, 40));
                         AddKYCDetailGeSe.setProof3Ext("jpeg");

@@ -138,6 +138,7 @@ public class MoneyTransferAddRecepient extends MTBasePage implements MTCallbacki
         } else {
             callBankWebService();
         }
+        if (crBankList != null) crBankList.close();
 
         autoCompleteBank.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
@@ -496,6 +497,9 @@ public class MoneyTransferAddRecepient extends MTBasePage implements MTCallbacki
                                         ex.printStackTrace();
                                         BasePage.toastValidationMessage(MoneyTransferAddRecepient.this, getResources().getString(com.norvalia.R.string.common_error), com.norvalia.R.drawable.error);
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
+                                    BasePage.toastValidationMessage(MoneyTransferAddRecepient.this, getResources().getString(com.norvalia.R.string.common_error), com.norvalia.R.drawable.error);
                                 }
                             }
 
@@ -672,6 +676,8 @@ public class MoneyTransferAddRecepient extends MTBasePage implements MTCallbacki
                 // wins. With no match, or with an empty bank list, the form stays unchanged.
                 if(bankname.toLowerCase().contains(recpbankname.toLowerCase())){
                     selectedbankID = bankArray.get(i).getBankId();
+                    ifscNeed = bankArray.get(i).getIFSCStatus();
+                    isVerifyNeed = bankArray.get(i).isVerifyNeed();
                     editIFSC.setText(recpifsccode);
                     editAcNo.setText(recpaccno);
                     editRecName.setText(recpname);

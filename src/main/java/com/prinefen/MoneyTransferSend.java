@@ -264,7 +264,12 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
                     new AsyncMTEKOLogin(this, new EKORecptCallback() {
                         @Override
                         public void run(ArrayList<RecepientDetailGeSe> m) {
-                            fillRecepient(m);
+                            // Only a successful login carries the list; a failure keeps the shown one.
+                            if (ResponseString.getStcode().equals("0")) {
+                                fillRecepient(m);
+                            } else {
+                                BasePage.toastValidationMessage(MoneyTransferSend.this, ResponseString.getStmsg(), com.norvalia.R.drawable.error);
+                            }
                         }
                     }).onPreExecute("EKO_CustomerLogin");
                 } else {
@@ -294,13 +299,13 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
             RecepientDetailGeSearray = m;
             fillRecepient();
         }
-        // An empty or null list switches to the "no found" text. A non-empty list leaves
-        // visibility unchanged.
+        // An empty or null list switches to the "no found" text, a non-empty list back to the list.
         if (m == null || m.size() <= 0) {
             txtnofound.setVisibility(View.VISIBLE);
             list_recepients.setVisibility(View.GONE);
         } else {
-            return;
+            txtnofound.setVisibility(View.GONE);
+            list_recepients.setVisibility(View.VISIBLE);
         }
     }
 
@@ -312,5 +317,11 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BasePage.unregisterBroadCast(this, go_back);
+        super.onDestroy();
     }
 }

@@ -76,11 +76,16 @@ public class MoneyTransferSendDetail extends MTBasePage {
                 Double remainingBal;
                 amount = editamount.getText().toString();
                 smspin = editsmspin.getText().toString();
-                // The value stays 0.0 for empty input, so the empty check must come first for the
-                // right message to show. Input "0" or "-5" fails the second check.
+                // The value stays 0.0 for empty input and for input that is not a number, such as
+                // ".", so the empty check must come first for the right message to show. Input
+                // ".", "0" or "-5" fails the second check.
                 remainingBal = 0.0;
                 if (!amount.isEmpty()) {
-                    remainingBal = Double.parseDouble(amount);
+                    try {
+                        remainingBal = Double.parseDouble(amount);
+                    } catch (NumberFormatException e) {
+                        remainingBal = 0.0;
+                    }
                 }
                 if (amount.isEmpty()) {
                     BasePage.toastValidationMessage(MoneyTransferSendDetail.this,getResources().getString(com.norvalia.R.string.plsenteramnt),com.norvalia.R.drawable.error);
@@ -178,6 +183,9 @@ public class MoneyTransferSendDetail extends MTBasePage {
                                             // matched.
                                             BasePage.toastValidationMessage(MoneyTransferSendDetail.this,"482"+ "  " + getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                         }
+                                    } else {
+                                        BasePage.closeProgressDialog();
+                                        BasePage.toastValidationMessage(MoneyTransferSendDetail.this,"482"+ "  " + getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                     }
                                 }
                             }, new Response.ErrorListener() {
