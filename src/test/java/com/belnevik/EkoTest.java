@@ -2,6 +2,7 @@ package com.belnevik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,14 +12,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvalia.BeansLib.HomepageGeSe;
 import com.norvalia.HelperLib.DatabaseHelper;
+import com.prinefen.CustomDialogMTRefund;
 import com.prinefen.MoneyTransferAddRecepient;
 import com.prinefen.MoneyTransferRefund;
 import com.prinefen.MoneyTransferRegistration;
@@ -77,6 +85,7 @@ public class EkoTest {
         Screens.click(reg, "btnSubmit");
         waitFor(() -> dialog() instanceof android.app.AlertDialog);
         ok();
+        reg = Screens.BUILT.get(reg).recreate().get(); // the device turns under the OTP dialog
         ShadowToast.reset();
         type(R.id.otp, "000000".equals(Eko.lastOtp(mobile)) ? "111111" : "000000");
         click(R.id.btnVerify);
@@ -95,6 +104,12 @@ public class EkoTest {
         Spinner types = view(kyc, R.id.spinner_proof);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
         assertEquals("PAN Card", ((TextView) types.getAdapter().getView(1, null, types)).getText().toString());
+        Intent camera = takePhoto(kyc, "cust_photo");
+        kyc = Screens.BUILT.get(kyc).recreate().get(); // the app was recreated while the camera was in front
+        ImageView photo = view(kyc, R.id.cust_photo);
+        Drawable placeholder = photo.getDrawable();
+        shadowOf(kyc).receiveResult(camera, Activity.RESULT_OK, null);
+        assertNotSame(placeholder, photo.getDrawable());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         java.io.File pdf = new java.io.File(kyc.getCacheDir(), "aadhaar.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 proof".getBytes());
@@ -105,6 +120,9 @@ public class EkoTest {
                     new android.content.Intent().setData(android.net.Uri.fromFile(pdf)));
         }
         assertEquals("aadhaar.pdf", text(kyc, R.id.txt_proof1));
+        shadowOf(kyc).receiveResult(takePhoto(kyc, "txt_proof1"), Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, view(kyc, R.id.proof_1).getVisibility());
+        assertEquals(View.GONE, view(kyc, R.id.txt_proof1).getVisibility());
         Screens.type(kyc, "edit_mobno", VIKRAM);
         Screens.type(kyc, "edit_proofvalue", "123412341234");
         ((android.widget.CheckBox) view(kyc, R.id.mtransferConfirm)).setChecked(true);
@@ -113,6 +131,7 @@ public class EkoTest {
         waitFor(() -> Screens.latestToast() != null);
         assertEquals("KYC documents of " + VIKRAM + " uploaded successfully", Screens.latestToast());
         assertEquals("", text(kyc, R.id.edit_mobno));
+        assertEquals(View.VISIBLE, view(kyc, R.id.cust_photo).getVisibility());
     }
 
     @Test
@@ -215,8 +234,11 @@ public class EkoTest {
         assertEquals(balance - 920, Backend.get().balanceOf("ret1001"), 0.001);
         ok();
 
+        Activity detail = detail(send, "Suresh Patil", ".");
+        Screens.click(detail, "btnSubmit");
+        assertEquals(detail.getString(com.norvalia.R.string.plsentercrectamnt), Screens.latestToast());
         ShadowToast.reset();
-        Activity detail = detail(send, "Suresh Patil", "50000");
+        Screens.type(detail, "amount", "50000");
         Screens.click(detail, "btnSubmit");
         waitFor(() -> Screens.latestToast() != null);
         assertTrue(Screens.latestToast().startsWith("Amount exceeds the sender's remaining limit"));
@@ -234,6 +256,24 @@ public class EkoTest {
         click(R.id.btnVerify);
         waitFor(() -> recipients(send).getCount() == 1);
         assertEquals("Kiran Rao", text(row(send, 0), R.id.recepient_name));
+        row(send, 0).findViewById(R.id.cancel_recepient).performClick();
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.head_text) != null);
+        type(R.id.otp, Eko.lastOtp(VIKRAM));
+        click(R.id.btnVerify);
+        waitFor(() -> view(send, R.id.nofound).getVisibility() == View.VISIBLE);
+
+        Screens.click(send, "add_recepient");
+        Activity add = next(send);
+        AutoCompleteTextView bank = view(add, R.id.autoCompleteBank);
+        waitFor(() -> bank.getAdapter() != null && bank.getAdapter().getCount() == 3);
+        pickBank(bank, "HDFC Bank");
+        Screens.type(add, "acno", "50100087654321");
+        Screens.click(add, "btnSubmit");
+        waitFor(() -> dialog() instanceof android.app.AlertDialog);
+        ok();
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, 100, null);
+        waitFor(() -> recipients(send).getCount() == 1 && recipients(send).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(send, R.id.nofound).getVisibility());
     }
 
     @Test
@@ -260,6 +300,12 @@ public class EkoTest {
         click(R.id.btnVerify);
         waitFor(() -> refundButton.getVisibility() == View.GONE);
         assertEquals(balance + 1515, Backend.get().balanceOf("ret1001"), 0.001);
+
+        new CustomDialogMTRefund().show(refund.getFragmentManager(), "refund");
+        ShadowToast.reset();
+        type(R.id.mtTrnId, "9002");
+        click(R.id.resend_otp);
+        waitFor(() -> "No refundable transaction 9002".equals(Screens.latestToast()));
     }
 
     @Test
@@ -304,9 +350,16 @@ public class EkoTest {
         Activity home = moneyTransferHome();
         MoneyTransferSend send = sender(home, RAMESH);
         int logouts = logouts();
+        Screens.click(send, "add_recepient");
+        Activity[] screens = {tile(home, 0), tile(home, 1), next(send), detail(send, "Suresh Patil", "100")};
         shadowOf(send).clickMenuItem(com.norvalia.R.id.action_signout);
         waitFor(send::isFinishing);
         assertTrue(logouts() > logouts);
+        for (Activity screen : screens) {
+            int before = logouts();
+            shadowOf(screen).clickMenuItem(com.norvalia.R.id.action_signout);
+            waitFor(() -> logouts() > before);
+        }
     }
 
     // --- helpers: the app's own screens, driven as a user would
@@ -340,6 +393,18 @@ public class EkoTest {
         MoneyTransferSend send = (MoneyTransferSend) next(mtHome);
         waitFor(() -> !text(send, R.id.cust_name).isEmpty());
         return send;
+    }
+
+    /** Taps a KYC slot and picks Image; returns the intent the app started for the device's camera. */
+    static Intent takePhoto(Activity kyc, String slot) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.belnevik.camera.standin";
+        camera.activityInfo.name = "Camera";
+        shadowOf(kyc.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Screens.click(kyc, slot);
+        ((android.app.AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
+        return shadowOf(kyc).getNextStartedActivityForResult().intent;
     }
 
     static ListView recipients(Activity send) {
