@@ -35,8 +35,6 @@ public abstract class AsyncSoapTask {
     String envelope;
     protected boolean showProgress = true;
     protected String errorCode = "601";
-    /** An empty reply is dropped, progress left up. */
-    protected boolean ignoreEmptyReply;
     BasePage ba;
 
     public void onPreExecute(String methodName) {
@@ -100,7 +98,6 @@ public abstract class AsyncSoapTask {
             public void onResponse(String response) {
                 Log.d(methodName, response);
                 AppController.getInstance().getRequestQueue().cancelAll(methodName);
-                if (ignoreEmptyReply && response.isEmpty()) return;
                 try {
                     JSONObject object = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
                     String stcode = object.getString("STCODE");
