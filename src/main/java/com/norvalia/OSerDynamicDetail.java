@@ -69,7 +69,6 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
      */
     public Object objectType;
     String envelope;
-    tempClass tempclass;
     /**
      * Pipe- and dollar-joined field data built by GetFieldDatavery for the verify request.
      */
@@ -124,8 +123,6 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
         actionBar.setTitle(Html.fromHtml(txt));
 
         container = findViewById(R.id.detail_container);
-
-        tempclass = new tempClass();
 
         base = new BasePage();
 
@@ -234,11 +231,12 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                     md.setDisplay_field("--- Select ---");
                                     md.setValue_field("");
 
-                                    tempclass.addMasterArray(0, md);
+                                    final tempClass masterList = new tempClass();
+                                    masterList.addMasterArray(0, md);
                                     AdapterOfflineMaster adapterOfflineMaster = new
                                             AdapterOfflineMaster
                                             (OSerDynamicDetail.this,
-                                                    R.layout.listview_raw, tempclass.getMasterArray());
+                                                    R.layout.listview_raw, masterList.getMasterArray());
                                     masterDataSpinner.setAdapter(adapterOfflineMaster);
 
                                     masterDataSpinner.setBackground(getResources().getDrawable(R.drawable.rounded_editbox, null));
@@ -251,13 +249,13 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
                                     try {
                                         resStr = sRequestClass.UB_GetMasterList(fieldArray.get(i).getFieldId());
-                                        envelope = BasePage.soapRequestdata(resStr, "UB_GetMasterList");
+                                        final String masterEnvelope = BasePage.soapRequestdata(resStr, "UB_GetMasterList");
                                         String master_URL = CommonSettingGeSe.getURL() + "service.asmx";
                                         StringRequest master_Req = new StringRequest(Request.Method.POST, master_URL, new Response.Listener<String>() {
                                             @Override
                                             public void onResponse(String response) {
                                                 Log.d("581", response);
-                                                AppController.getInstance().getRequestQueue().cancelAll("master_Req");
+                                                AppController.getInstance().getRequestQueue().cancelAll("master_Req" + masterDataSpinner.getTag());
                                                 // A null or empty reply is ignored without any
                                                 // message.
                                                 if ((response != null) && !response.isEmpty()) {
@@ -284,7 +282,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                                                     masterData.setDisplay_field(masterRow.getString("DF"));
                                                                     masterData.setValue_field(masterRow.getString("VF"));
 
-                                                                    tempclass.addMasterArray(i, masterData);
+                                                                    masterList.addMasterArray(i, masterData);
                                                                 }
 
                                                             } else if (objectType instanceof JSONObject) {
@@ -297,22 +295,22 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                                                 // A single master row arrives as an object rather
                                                                 // than an array and goes straight to position 1,
                                                                 // after the placeholder.
-                                                                tempclass.addMasterArray(1, masterData);
+                                                                masterList.addMasterArray(1, masterData);
 
                                                             }
 
-                                                            // addAll copies the whole tempclass list,
+                                                            // addAll copies this spinner's whole list,
                                                             // placeholder included, into the adapter's own list.
                                                             // Until this runs the adapter count is zero and the
                                                             // spinner shows no rows.
-                                                            adapterOfflineMaster.addAll(tempclass.getMasterArray());
+                                                            adapterOfflineMaster.addAll(masterList.getMasterArray());
                                                             adapterOfflineMaster.notifyDataSetChanged();
 
 
                                                         } else {
                                                             ResponseString.setStmsg(result.getString("STMSG"));
                                                             // A non-zero STCODE shows the server's STMSG and
-                                                            // leaves only the placeholder in the spinner.
+                                                            // leaves the spinner empty.
                                                             BasePage.toastValidationMessage(OSerDynamicDetail.this, ResponseString.getStmsg(), R.drawable.error);
                                                         }
                                                     } catch (Exception e) {
@@ -339,7 +337,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                         }) {
                                             @Override
                                             public byte[] getBody() throws AuthFailureError {
-                                                return envelope.getBytes();
+                                                return masterEnvelope.getBytes();
                                             }
 
                                             @Override
@@ -350,7 +348,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                         // One retry at the same timeout, since a backoff
                                         // multiplier of 1.0 keeps the timeout unchanged.
                                         master_Req.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, 1, 1.0f));
-                                        AppController.getInstance().addToRequestQueue(master_Req, "master_Req");
+                                        AppController.getInstance().addToRequestQueue(master_Req, "master_Req" + masterDataSpinner.getTag());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         Crashlytics.logException(e);
@@ -537,6 +535,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                                                     }
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
+                                                                    BasePage.toastValidationMessage(OSerDynamicDetail.this, "582  " + getResources().getString(R.string.error_occured), R.drawable.error);
                                                                 }
                                                                 // Runs after the try and its catch, so the progress
                                                                 // dialog closes on success, on a server error code
@@ -567,6 +566,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                                         AppController.getInstance().addToRequestQueue(billVerifyReq, "billVerify_req");
 
                                                     } else {
+                                                        BasePage.closeProgressDialog();
                                                         BasePage.toastValidationMessage(OSerDynamicDetail.this, getResources().getString(R.string.checkinternet), R.drawable.error);
                                                     }
 
@@ -618,9 +618,10 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                             Spinner spinner = (Spinner) viewGroup.findViewWithTag("spinner" + fieldArray.get(i).getFieldId());
 
 
-                                            // Position 0 is the "--- Select ---" placeholder, so a
-                                            // mandatory spinner must be moved off it.
-                                            if (fieldArray.get(i).isMandatory() && spinner.getSelectedItemPosition() == 0) {
+                                            // Position 0 is the "--- Select ---" placeholder and -1 a
+                                            // spinner whose list never loaded, so a mandatory spinner
+                                            // must be on a row of its list.
+                                            if (fieldArray.get(i).isMandatory() && spinner.getSelectedItemPosition() <= 0) {
                                                 BasePage.toastValidationMessage(OSerDynamicDetail.this, "Select " + fieldArray.get(i).getFieldName(), R.drawable.error);
                                                 return;
                                             }
@@ -630,8 +631,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                             // before the last "$" is trimmed.
                                             fieldData.append(fieldArray.get(i)
                                                     .getFieldId()).append("|")
-                                                    .append(tempclass.getMasterArray(spinner
-                                                            .getSelectedItemPosition())
+                                                    .append(spinner.getSelectedItemPosition() < 0 ? "" : ((MasterDataGeSe) spinner
+                                                            .getSelectedItem())
                                                             .getValue_field()).append("$");
                                         } else {
                                             EditText text = (EditText) viewGroup.findViewWithTag("txtField" + fieldArray.get(i).getFieldId());
@@ -899,9 +900,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
     }
 
     /**
-     * Holds one list of MasterDataGeSe for the whole activity. Entries are inserted by position,
-     * so later elements shift right. Positions chosen in a spinner are looked up here by index
-     * when the request string is built.
+     * Holds the MasterDataGeSe list of one master spinner. Entries are inserted by position, so
+     * later elements shift right.
      */
     public class tempClass {
 
@@ -969,7 +969,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                 if (fieldDetail.getFieldType().equalsIgnoreCase("master") || fieldDetail.getFieldType().equalsIgnoreCase("choice")) {
                     Spinner spinner = (Spinner) viewGroup.findViewWithTag("spinner" + fieldDetail.getFieldId());
 
-                    data.append(fieldDetail.getFieldId()).append("|").append(tempclass.getMasterArray(spinner.getSelectedItemPosition()).getValue_field()).append("$");
+                    data.append(fieldDetail.getFieldId()).append("|").append(spinner.getSelectedItemPosition() < 0 ? "" : ((MasterDataGeSe) spinner.getSelectedItem()).getValue_field()).append("$");
                 } else {
 
                     if (fieldDetail.getAmountField() == 1) {

@@ -1,6 +1,7 @@
 package com.belnevik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +81,13 @@ public class BillsTest {
         OSerDynamicDetail form = form("ret1001", "Ret@1001", R.string.electricity);
         assertEquals(null, form.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("txtFieldSMSPin"));
         field(form, "txtField11").setText("999");
+        ConnectivityManager cm = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        form.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("Verify").performClick();
+        assertEquals(form.getString(com.norvalia.R.string.checkinternet), Screens.latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cm).setActiveNetworkInfo(online);
         ShadowToast.reset();
         form.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("Verify").performClick();
         Screens.idleUntil(() -> Screens.latestToast() != null);
@@ -123,6 +134,30 @@ public class BillsTest {
         assertEquals("21|GGL$22|GJ4471$23|999999", sent("UB_BillPayment").get(sent("UB_BillPayment").size() - 1).get("FIELDDATA"));
         assertEquals("GJ4471", field(form, "txtField22").getText().toString());
         assertEquals(before, Backend.get().balanceOf("ret1001"), 0);
+    }
+
+    @Test
+    public void eachMasterSpinnerGetsItsOwnListAndValue() {
+        OSerDynamicDetail form = form("ret1001", "Ret@1001", R.string.internet);
+        Spinner provider = form.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("spinner31");
+        Spinner circle = form.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("spinner34");
+        Screens.idleUntil(() -> provider.getCount() > 0 && circle.getCount() > 0);
+        assertEquals("--- Select ---|ACT Fibernet|Hathway|", rows(provider));
+        assertEquals("--- Select ---|Maharashtra|Gujarat|Karnataka|", rows(circle));
+        provider.setSelection(2);
+        circle.setSelection(2);
+        field(form, "txtField32").setText("ACT99001");
+        field(form, "txtField33").setText("799");
+        submit(form);
+        assertTrue(Screens.latestToast(), Screens.latestToast().startsWith("Bill payment of Rs 799.00 for Internet ACT99001"));
+        assertEquals("31|HATH$32|ACT99001$33|799$34|GJ", sent("UB_BillPayment").get(sent("UB_BillPayment").size() - 1).get("FIELDDATA"));
+    }
+
+    static String rows(Spinner spinner) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < spinner.getCount(); i++)
+            sb.append(((TextView) spinner.getAdapter().getView(i, null, spinner).findViewById(com.norvalia.R.id.desc)).getText()).append('|');
+        return sb.toString();
     }
 
     /** Logs in, taps the offlineservices tile and then the service's row; returns the form once built. */
