@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import it.services.pspwdmt.ui.BeneListPayWorldFragment;
 import it.services.pspwdmt.ui.DmtHostActivity;
+import it.services.pspwdmt.ui.ServiceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +88,9 @@ public class PpiTest {
 
     @Test
     public void otpRequiredCheckedAndReplacedByResend() {
+        ServiceActivity.isLoadAndPay = true; // left so by an earlier load-and-pay transfer
+        double balance = Backend.get().balanceOf("ret1001");
         Activity service = service("9822022222");
-        Screens.click(service, "tv_transfer");
         tapBene(service);
         Screens.click(service, "btn_submit");
         assertEquals("Please enter otp.", message());
@@ -107,6 +109,7 @@ public class PpiTest {
         Screens.click(service, "btn_submit");
         Screens.idleUntil(() -> message() != null);
         assertTrue(message(), message().startsWith("Rs 500.00 transferred to Kiran Desai"));
+        assertEquals(balance, Backend.get().balanceOf("ret1001"), 0);
     }
 
     @Test
@@ -120,8 +123,12 @@ public class PpiTest {
     @Test
     public void addBeneficiaryRequeriesRemitter() {
         Activity service = service("9822033333");
-        Screens.click(service, "tv_add_bene");
-        Screens.idleUntil(() -> Screens.view(service, "sp_bank") != null);
+        Screens.view(service, "tv_add_bene").performClick();
+        Screens.BUILT.get(service).pause().stop(); // backgrounded while the bank list loads
+        Screens.idleUntil(() -> Screens.view(service, "sp_bank") != null || message() != null);
+        Screens.BUILT.get(service).start().resume();
+        assertNull(message());
+        assertEquals(1, ((FragmentActivity) service).getSupportFragmentManager().getFragments().size());
         Screens.<Spinner>view(service, "sp_bank").setSelection(1);
         Screens.type(service, "et_account_no", "60700800900");
         Screens.type(service, "et_ifsc", "HDFC01");

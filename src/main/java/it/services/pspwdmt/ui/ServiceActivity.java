@@ -36,10 +36,10 @@ import retrofit2.Response;
 public class ServiceActivity extends AppCompatActivity {
 
     /**
-     * The binding and the flags are static so that fragments and callbacks can read them without a
-     * reference to this activity.
+     * The flags are static so that fragments and callbacks can read them without a reference to
+     * this activity.
      */
-    public static ActivityServiceBinding binding;
+    public ActivityServiceBinding binding;
     Context context;
     Activity activity;
     String remitterMobileNo, verifyCharges;
@@ -48,8 +48,8 @@ public class ServiceActivity extends AppCompatActivity {
     ArrayList<CommonPPIListModel> bankList;
 
     /**
-     * Defaults to true, so transfers use the load-and-pay endpoints until the Transfer tab is
-     * tapped.
+     * True while the Load-and-pay tab is selected, so transfers use the load-and-pay endpoints.
+     * The screen opens on the Transfer tab, with it false.
      */
     public static boolean isLoadAndPay = true;
 
@@ -110,8 +110,8 @@ public class ServiceActivity extends AppCompatActivity {
                             bundle.putString("canTransfer", canTransfer);
                             bundle.putString("isTransferAndPay", isTransferAndPay);
 
-                            // Only this branch updates the static fields. After a cash-deposit
-                            // outcome they keep their previous values.
+                            // Only this branch updates amount and the transfer flags. After a
+                            // cash-deposit outcome they keep their previous values.
                             if (canDeposit.equalsIgnoreCase("0")){
                                 String amount = jsonObject.getString("deposite_amount");
                                 bundle.putString("amount", amount);
@@ -121,6 +121,7 @@ public class ServiceActivity extends AppCompatActivity {
                                 ServiceActivity.canTransfer = canTransfer;
                                 ServiceActivity.isTransferAndPay = isTransferAndPay;
                             } else {
+                                ServiceActivity.canDeposit = canDeposit;
                                 replaceFragment(new CashDepositFragment(), bundle);
                             }
 
@@ -259,6 +260,7 @@ public class ServiceActivity extends AppCompatActivity {
 
         replaceFragment(new BeneListPayWorldFragment(), bundle);
 
+        isLoadAndPay = false;
         binding.tvTransfer.setTextColor(ContextCompat.getColor(context, R.color.blue_ppi));
         binding.tvCashDeposit.setTextColor(ContextCompat.getColor(context, R.color.grey_ppi));
         binding.tvAddBene.setTextColor(ContextCompat.getColor(context, R.color.grey_ppi));
@@ -275,8 +277,8 @@ public class ServiceActivity extends AppCompatActivity {
     private void replaceFragment(Fragment fragment, Bundle bundle) {
         fragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.service_frame, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.replace(R.id.service_frame, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void handleClicks() {
