@@ -111,7 +111,7 @@ public class BeneListPayWorldFragment extends Fragment {
                         args.putString("ifsc", bene.optString("ifsc"));
                         Fragment fragment = new DmtPayPayWorldFragment();
                         fragment.setArguments(args);
-                        requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.service_frame, fragment).commit();
+                        requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.service_frame, fragment).commitAllowingStateLoss();
                     } else {
                         CustomPPIDialogs.messageDialog(context, object.getString("message"));
                     }
