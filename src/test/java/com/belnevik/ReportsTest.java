@@ -112,6 +112,7 @@ public class ReportsTest {
         Map<String, String> req = lastCall("CommonTrnReport");
         assertEquals("CTR", req.get("REQTYPE"));
         assertEquals("25", req.get("SERTYP"));
+        assertTrue(ShadowLog.getLogsForTag("AadharPayReport").stream().noneMatch(l -> l.msg.contains("9822011111")));
         RecyclerView rv = Screens.view(report, "listTrnReport");
         List<String> trns = new ArrayList<>();
         for (com.belnevik.Beans.PSAadharpayRptGeSe r : AdharPayReportInput.aepsreportArray) trns.add(r.getTrno());
