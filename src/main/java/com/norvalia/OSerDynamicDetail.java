@@ -922,10 +922,6 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
         public ArrayList<MasterDataGeSe> getMasterArray() {
             return masterArray;
         }
-
-        public MasterDataGeSe getMasterArray(int pos) {
-            return masterArray.get(pos);
-        }
     }
 
     /**

@@ -140,13 +140,7 @@ public class PayScriptTest {
     @Test
     public void recipientAddedAndVerifiedInPayUAddRecipientShowsInTheList() {
         PSMTSend send = lookUp(openSend(), "9811100001");
-        shadowOf(send).clickMenuItem(R.id.action_add_beneficiary);
-        ShadowActivity.IntentForResult started = shadowOf(send).getNextStartedActivityForResult();
-        PayUAddRecipient add = Robolectric.buildActivity(PayUAddRecipient.class, started.intent).setup().get();
-        KMPAutoComplTextView bank = Screens.view(add, "autoCompleteBank");
-        Screens.idleUntil(() -> bank.getAdapter() != null && bank.getAdapter().getCount() == 3);
-        bank.setText("HDFC Bank");
-        bank.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        PayUAddRecipient add = addRecipientAtHdfc(send);
         assertEquals("HDFC0000001", text(add, "ifsc"));
         Screens.type(add, "acno", "50100012345678");
         double before = Backend.get().balanceOf("ret1001");
@@ -155,13 +149,7 @@ public class PayScriptTest {
         assertEquals(before - 3, Backend.get().balanceOf("ret1001"), 0.001);
         assertEquals("9811100001", text(add, "rec_mobno"));
         Screens.type(add, "rec_mobno", "9822100007");
-        Screens.click(add, "btnSubmit");
-        Screens.idleUntil(() -> find(add, "benOTP") != null && find(add, "benOTP").isShown());
-        find(add, "bottomDialog_submit").performClick();
-        Screens.idleUntil(() -> dialogText().contains("Beneficiary added successfully"));
-        okAwesome();
-        assertTrue(add.isFinishing());
-        shadowOf(send).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        submitRecipient(send, add);
         Screens.idleUntil(() -> rows(Screens.view(send, "recycler_view_recycler_view")).size() == 2);
         View row = rows(Screens.view(send, "recycler_view_recycler_view")).get(1);
         assertEquals("A/C HOLDER 5678", ((TextView) row.findViewById(R.id.recepient_name)).getText().toString());
@@ -186,21 +174,10 @@ public class PayScriptTest {
         type(send, "benOTP", PayScript.otpFor("9811100004"));
         find(send, "bottomDialog_submit").performClick();
         Screens.idleUntil(() -> Screens.view(send, "nofound").isShown());
-        shadowOf(send).clickMenuItem(R.id.action_add_beneficiary);
-        ShadowActivity.IntentForResult started = shadowOf(send).getNextStartedActivityForResult();
-        PayUAddRecipient add = Robolectric.buildActivity(PayUAddRecipient.class, started.intent).setup().get();
-        KMPAutoComplTextView bank = Screens.view(add, "autoCompleteBank");
-        Screens.idleUntil(() -> bank.getAdapter() != null && bank.getAdapter().getCount() == 3);
-        bank.setText("HDFC Bank");
-        bank.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        PayUAddRecipient add = addRecipientAtHdfc(send);
         Screens.type(add, "acno", "50100087654321");
         Screens.type(add, "rec_name", "Farah Khan");
-        Screens.click(add, "btnSubmit");
-        Screens.idleUntil(() -> find(add, "benOTP") != null && find(add, "benOTP").isShown());
-        find(add, "bottomDialog_submit").performClick();
-        Screens.idleUntil(() -> dialogText().contains("Beneficiary added successfully"));
-        okAwesome();
-        shadowOf(send).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        submitRecipient(send, add);
         Screens.idleUntil(() -> rows(list).size() == 1 && ((TextView) rows(list).get(0).findViewById(R.id.recepient_name)).getText().toString().equals("Farah Khan"));
         assertTrue(list.isShown());
         assertFalse(Screens.view(send, "nofound").isShown());
@@ -278,6 +255,30 @@ public class PayScriptTest {
         Screens.click(send, "btnSubmit");
         Screens.idleUntil(() -> Screens.view(send, "senderDetailLayout").isShown() && !rows(Screens.view(send, "recycler_view_recycler_view")).isEmpty());
         return send;
+    }
+
+    /** Add beneficiary from the sender screen's menu, built as Android would start it, with HDFC Bank picked. */
+    private static PayUAddRecipient addRecipientAtHdfc(PSMTSend send) {
+        shadowOf(send).clickMenuItem(R.id.action_add_beneficiary);
+        PayUAddRecipient add = Robolectric.buildActivity(PayUAddRecipient.class,
+                shadowOf(send).peekNextStartedActivityForResult().intent).setup().get();
+        KMPAutoComplTextView bank = Screens.view(add, "autoCompleteBank");
+        Screens.idleUntil(() -> bank.getAdapter() != null && bank.getAdapter().getCount() == 3);
+        bank.setText("HDFC Bank");
+        bank.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        return add;
+    }
+
+    /** Submits the recipient with the OTP sheet, confirms, and hands the screen's result back to the sender screen. */
+    private static void submitRecipient(PSMTSend send, PayUAddRecipient add) {
+        Screens.click(add, "btnSubmit");
+        Screens.idleUntil(() -> find(add, "benOTP") != null && find(add, "benOTP").isShown());
+        find(add, "bottomDialog_submit").performClick();
+        Screens.idleUntil(() -> dialogText().contains("Beneficiary added successfully"));
+        okAwesome();
+        assertTrue(add.isFinishing());
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
+                shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
     }
 
     private static PSMTSend sendSheet(String amount, String pin) {
