@@ -231,7 +231,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                     md.setDisplay_field("--- Select ---");
                                     md.setValue_field("");
 
-                                    final tempClass masterList = new tempClass();
+                                    final MasterDataList masterList = new MasterDataList();
                                     masterList.addMasterArray(0, md);
                                     AdapterOfflineMaster adapterOfflineMaster = new
                                             AdapterOfflineMaster
@@ -503,7 +503,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                                                         }
 
                                                                         for (int i = 0; i < fieldArray.size(); i++) {
-                                                                            EditText txtField = (EditText) container.findViewWithTag("txtField" + fieldArray.get(i).getFieldId());
+                                                                            EditText txtField = container.findViewWithTag("txtField" + fieldArray.get(i).getFieldId());
                                                                             // Amount fields are filled from BAMT, read from
                                                                             // MRRESP itself and not from STMSG.
                                                                             if (fieldArray.get(i).getAmountField() == 1) {
@@ -615,7 +615,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
                                         if (fieldArray.get(i).getFieldType().equalsIgnoreCase("master") || fieldArray.get(i).getFieldType().equalsIgnoreCase("choice")) {
 
-                                            Spinner spinner = (Spinner) viewGroup.findViewWithTag("spinner" + fieldArray.get(i).getFieldId());
+                                            Spinner spinner = viewGroup.findViewWithTag("spinner" + fieldArray.get(i).getFieldId());
 
 
                                             // Position 0 is the "--- Select ---" placeholder and -1 a
@@ -635,7 +635,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                                             .getSelectedItem())
                                                             .getValue_field()).append("$");
                                         } else {
-                                            EditText text = (EditText) viewGroup.findViewWithTag("txtField" + fieldArray.get(i).getFieldId());
+                                            EditText text = viewGroup.findViewWithTag("txtField" + fieldArray.get(i).getFieldId());
 
                                             // Only a length of zero is rejected; a value made of
                                             // spaces passes.
@@ -648,7 +648,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                     }
 
                                     if (ResponseString.getRequiredSmsPin().equalsIgnoreCase("TRUE")) {
-                                        EditText smspintext = (EditText) viewGroup.findViewWithTag("txtFieldSMSPin");
+                                        EditText smspintext = viewGroup.findViewWithTag("txtFieldSMSPin");
                                         String smspin = smspintext.getText().toString();
 
                                         // On a failed PIN check the message comes from
@@ -688,15 +688,15 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                                                 for (int i = 0; i < fieldArray.size(); i++) {
                                                                     if (fieldArray.get(i).getFieldType().equalsIgnoreCase("master") || fieldArray.get(i).getFieldType().equalsIgnoreCase("choice")) {
 
-                                                                        Spinner spinner = (Spinner) viewGroup.findViewWithTag("spinner" + fieldArray.get(i).getFieldId());
+                                                                        Spinner spinner = viewGroup.findViewWithTag("spinner" + fieldArray.get(i).getFieldId());
                                                                         spinner.setSelection(0);
                                                                     } else {
-                                                                        EditText text = (EditText) viewGroup.findViewWithTag("txtField" + fieldArray.get(i).getFieldId());
+                                                                        EditText text = viewGroup.findViewWithTag("txtField" + fieldArray.get(i).getFieldId());
                                                                         text.setText("");
                                                                     }
                                                                 }
                                                                 if (ResponseString.getRequiredSmsPin().equalsIgnoreCase("TRUE")) {
-                                                                    EditText smspintext = (EditText) viewGroup.findViewWithTag("txtFieldSMSPin");
+                                                                    EditText smspintext = viewGroup.findViewWithTag("txtFieldSMSPin");
                                                                     smspintext.setText("");
                                                                 }
                                                                 BasePage.toastValidationMessage(OSerDynamicDetail.this, ResponseString.getStmsg(), R.drawable.success);
@@ -809,7 +809,6 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
         LinearLayout.LayoutParams prm = null;
 
         if (height != 0) {
-            convertDpToPixels(height, this);
             prm = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height);
 
@@ -838,9 +837,9 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
             // Sign-out is requested through a local broadcast with the action "drawer_menu", and
             // the extra carries the logout label text.
-            Intent signenIntent = new Intent("drawer_menu");
-            signenIntent.putExtra("menu_name", getResources().getString(R.string.btn_logout));
-            LocalBroadcastManager.getInstance(this).sendBroadcast(signenIntent);
+            Intent signOutIntent = new Intent("drawer_menu");
+            signOutIntent.putExtra("menu_name", getResources().getString(R.string.btn_logout));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(signOutIntent);
 
         } else if (itemId == R.id.action_recharge_status) {
             base.lastRechargeStatus(OSerDynamicDetail.this);
@@ -903,11 +902,11 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
      * Holds the MasterDataGeSe list of one master spinner. Entries are inserted by position, so
      * later elements shift right.
      */
-    public class tempClass {
+    public class MasterDataList {
 
         private ArrayList<MasterDataGeSe> masterArray;
 
-        tempClass() {
+        MasterDataList() {
             masterArray = new ArrayList<>();
         }
 
@@ -932,17 +931,15 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
         StringBuilder data = new StringBuilder();
 
         try {
-            ViewGroup viewGroup = container;
             for (int i = 0; i < fieldArray.size(); i++) {
 
                 UBSerFieldGeSe fieldDetail = fieldArray.get(i);
 
-                EditText text = (EditText) viewGroup.findViewWithTag("txtField" + fieldDetail.getFieldId());
+                EditText text = container.findViewWithTag("txtField" + fieldDetail.getFieldId());
 
                 if (fieldDetail.getFieldType().equalsIgnoreCase("master") || fieldDetail.getFieldType().equalsIgnoreCase("choice")) {
 
-                    Spinner spinner = (Spinner) viewGroup.findViewWithTag("spinner" + fieldDetail.getFieldId());
-                    fieldDetail.getPrimaryField();
+                    Spinner spinner = container.findViewWithTag("spinner" + fieldDetail.getFieldId());
 
                     // Position -1 occurs only when the spinner has no items. The placeholder at 0
                     // passes this check and sends its empty value.
@@ -963,7 +960,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
 
                 if (fieldDetail.getFieldType().equalsIgnoreCase("master") || fieldDetail.getFieldType().equalsIgnoreCase("choice")) {
-                    Spinner spinner = (Spinner) viewGroup.findViewWithTag("spinner" + fieldDetail.getFieldId());
+                    Spinner spinner = container.findViewWithTag("spinner" + fieldDetail.getFieldId());
 
                     data.append(fieldDetail.getFieldId()).append("|").append(spinner.getSelectedItemPosition() < 0 ? "" : ((MasterDataGeSe) spinner.getSelectedItem()).getValue_field()).append("$");
                 } else {
