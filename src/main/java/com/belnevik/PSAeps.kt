@@ -107,7 +107,7 @@ class PSAeps : BaseActivity(), PermissionListener {
      * true: the next successful RD INFO result reveals the bank section. false: it starts a
      * capture.
      */
-    var temp = true
+    var revealBankOnInfo = true
     var statusOption = ArrayList<String>()
     /**
      * Set by the onboarding request and sent back with its outcome.
@@ -136,23 +136,23 @@ class PSAeps : BaseActivity(), PermissionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ps_aeps)
-        etamt = findViewById<EditText>(R.id.pset_walletamount)
-        psserviceOption = findViewById<Spinner>(R.id.psserviceOption)
+        etamt = findViewById(R.id.pset_walletamount)
+        psserviceOption = findViewById(R.id.psserviceOption)
 
-        sp_trntype = findViewById<Spinner>(R.id.sp_trntype)
-        tvcustcap = findViewById<TextView>(R.id.tvcustcap)
+        sp_trntype = findViewById(R.id.sp_trntype)
+        tvcustcap = findViewById(R.id.tvcustcap)
 
-        bankList = findViewById<AutoCompleteTextView>(R.id.bankList)
-        txnbank = findViewById<TextView>(R.id.txnbank)
-        txnaction = findViewById<TextView>(R.id.txnaction)
-        txt_memberonboard = findViewById<TextView>(R.id.txt_memberonboard)
-        buttonConfirm = findViewById<Button>(R.id.buttonConfirm)
-        aepsaddmoney_btn = findViewById<Button>(R.id.aepsaddmoney_btn)
-        pset_uid = findViewById<EditText>(R.id.pset_uid)
-        pset_mobile = findViewById<EditText>(R.id.pset_mobile)
-        llbank = findViewById<LinearLayout>(R.id.llbank)
-        trbankdetails = findViewById<TableRow>(R.id.trbankdetails)
-        txtUpdateLocation = findViewById<TextView>(R.id.txt_update_location)
+        bankList = findViewById(R.id.bankList)
+        txnbank = findViewById(R.id.txnbank)
+        txnaction = findViewById(R.id.txnaction)
+        txt_memberonboard = findViewById(R.id.txt_memberonboard)
+        buttonConfirm = findViewById(R.id.buttonConfirm)
+        aepsaddmoney_btn = findViewById(R.id.aepsaddmoney_btn)
+        pset_uid = findViewById(R.id.pset_uid)
+        pset_mobile = findViewById(R.id.pset_mobile)
+        llbank = findViewById(R.id.llbank)
+        trbankdetails = findViewById(R.id.trbankdetails)
+        txtUpdateLocation = findViewById(R.id.txt_update_location)
 
         var detailservice = HashMap<String, String>()
 
@@ -263,7 +263,7 @@ class PSAeps : BaseActivity(), PermissionListener {
         }
 
         for (i in serviceValue.indices) {
-            var chkequal = getPreferences(0).getString(getString(R.string.selectedservies), "")
+            var chkequal = getPreferences(MODE_PRIVATE).getString(getString(R.string.selectedservies), "")
             if (chkequal.equals((serviceValue[i]).toString())) {
                 psserviceOption.setSelection(i)
             }
@@ -275,7 +275,7 @@ class PSAeps : BaseActivity(), PermissionListener {
         Spinner_position = getIntent().getIntExtra("Spinnerposition", 1)
 
         // Starts device discovery. The result comes back as PSRD_CUSERVICE_INFO and leads to a
-        // capture once temp is false.
+        // capture once revealBankOnInfo is false.
         tvcustcap.setOnClickListener(View.OnClickListener {
             try {
                 val rdserviceInfoIntent = Intent(
@@ -326,7 +326,7 @@ class PSAeps : BaseActivity(), PermissionListener {
             }
         })
 
-        psserviceOption!!.onItemSelectedListener = object :
+        psserviceOption.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
@@ -337,18 +337,18 @@ class PSAeps : BaseActivity(), PermissionListener {
                 // Position 0 is the placeholder entry. It sets no package, and both buttons refuse
                 // to go on while it is selected.
                 if (position > 0) {
-                    val selectedItem: String = psserviceOption!!.selectedItem.toString()
+                    val selectedItem: String = psserviceOption.selectedItem.toString()
                     // Every INFO and CAPTURE intent is sent to this package through setPackage. It
                     // is also saved under selectedservies in this activity's own preferences.
                     PSRD_SERVICE_PACKAGE = detailservice[selectedItem]!!
                     val service_directori_pref =
-                        getPreferences(0) ?: return
-                    val serviceid = service_directori_pref.edit()
-                    serviceid.putString(
+                        getPreferences(MODE_PRIVATE) ?: return
+                    val editor = service_directori_pref.edit()
+                    editor.putString(
                         getString(R.string.selectedservies),
                         PSRD_SERVICE_PACKAGE
                     )
-                    serviceid.apply()
+                    editor.apply()
 
                 } else {
                     txnbank.setText("")
@@ -359,7 +359,7 @@ class PSAeps : BaseActivity(), PermissionListener {
             }
         }
 
-        sp_trntype!!.onItemSelectedListener = object :
+        sp_trntype.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
@@ -483,7 +483,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                 alertDialog.show()
             }
         })
-        getBankList_2()
+        fetchBankList()
 
         // Same field checks as confirm, without amount, fingerprint and bank, plus a non-empty
         // bank list. It then starts device discovery, and the first successful result reveals the
@@ -560,23 +560,23 @@ class PSAeps : BaseActivity(), PermissionListener {
             if (statusCode == 0) {
                 bankArray = ArrayList()
                 if (jsonObject.get("STMSG") is JSONArray) {
-                    val rdlistarr =
+                    val banks =
                         jsonObject.getJSONArray("STMSG")
-                    for (i in 0 until rdlistarr.length()) {
-                        val results2 =
-                            rdlistarr.getJSONObject(i)
+                    for (i in 0 until banks.length()) {
+                        val bank =
+                            banks.getJSONObject(i)
                         val spItem = SelfBankGese()
                         // IIN becomes BankId. The confirm check treats BankId 0 as unset, and
                         // checkout sends it as BIIN.
-                        spItem.bankid = results2.getLong("IIN")
-                        spItem.bankName = results2.getString("BANKNAME")
+                        spItem.bankid = bank.getLong("IIN")
+                        spItem.bankName = bank.getString("BANKNAME")
                         bankArray!!.add(spItem)
                     }
                 } else if (jsonObject.get("STMSG") is JSONObject) {
-                    val results2 = jsonObject.getJSONObject("STMSG")
+                    val bank = jsonObject.getJSONObject("STMSG")
                     val spItem = SelfBankGese()
-                    spItem.bankid = results2.getLong("IIN")
-                    spItem.bankName = results2.getString("BANKNAME")
+                    spItem.bankid = bank.getLong("IIN")
+                    spItem.bankName = bank.getString("BANKNAME")
                     bankArray!!.add(spItem)
                 } else {
                     toastValidationMessage(
@@ -682,18 +682,18 @@ class PSAeps : BaseActivity(), PermissionListener {
             tvcustcap.setBackground(ContextCompat.getDrawable(this, com.norvalia.R.drawable.white_bg))
             if (statusCode == 0) {
                 var finalmsg = ""
-                val spItem = jsonObject.getJSONObject("STMSG")
+                val result = jsonObject.getJSONObject("STMSG")
                 try {
                     // AMOUNT shows the amnt that was sent in this request, not a value read back
                     // from the response.
-                    finalmsg = ("Message :" + spItem.getString("MSG")
-                            + " \nTrn ID :" + spItem.getString("TRID")
-                            + " \nTrn Date :   " + spItem.getString(
+                    finalmsg = ("Message :" + result.getString("MSG")
+                            + " \nTrn ID :" + result.getString("TRID")
+                            + " \nTrn Date :   " + result.getString(
                         "TRDATE"
                     )
-                            + "  \nRRN :  " + spItem.getString("RRN")
+                            + "  \nRRN :  " + result.getString("RRN")
                             + "   \nAMOUNT :  " + amnt
-                            + "   \nAccount Bal : " + spItem.getString(
+                            + "   \nAccount Bal : " + result.getString(
                         "AAB"
                     )
                             + "  ")
@@ -707,15 +707,15 @@ class PSAeps : BaseActivity(), PermissionListener {
                 }
                 // A MINI key means the response carries statement rows. The summary then goes into
                 // the dialog instead of a toast.
-                if (spItem.has("MINI")) {
-                    ministatementdialog(finalmsg, spItem)
+                if (result.has("MINI")) {
+                    ministatementdialog(finalmsg, result)
                 } else {
                     toastValidationMessage(this, finalmsg, com.norvalia.R.drawable.success)
                 }
 
                 // Success resets the form to its starting state: bank section hidden, add-money
-                // button shown and temp true. The next transaction repeats the device info step
-                // before the bank section appears again.
+                // button shown and revealBankOnInfo true. The next transaction repeats the device
+                // info step before the bank section appears again.
                 pset_uid.setText("")
                 pset_mobile.setText("")
                 amnt = 0
@@ -726,7 +726,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                 aepsaddmoney_btn.setVisibility(View.VISIBLE)
                 bankname = ""
                 BankId = 0
-                temp = true
+                revealBankOnInfo = true
             } else {
                 toastValidationMessage(this, statusMsg, com.norvalia.R.drawable.error)
             }
@@ -751,24 +751,24 @@ class PSAeps : BaseActivity(), PermissionListener {
         var tv_msg = dialog.findViewById<TextView>(R.id.tv_msg)
         productListView.setDividerHeight(1)
         if (jsonObject.get("MINI") is JSONArray) {
-            val rdlistarr = jsonObject.getJSONArray("MINI")
-            for (i in 0 until rdlistarr.length()) {
-                val results2 = rdlistarr.getJSONObject(i)
+            val rows = jsonObject.getJSONArray("MINI")
+            for (i in 0 until rows.length()) {
+                val row = rows.getJSONObject(i)
                 val spItem = MINIStatemntGese()
-                spItem.date = results2.getString("DATE")
-                spItem.txntyp = results2.getString("TXNTYP")
-                spItem.amount = results2.getString("AMT")
-                spItem.narration = results2.getString("NAR")
+                spItem.date = row.getString("DATE")
+                spItem.txntyp = row.getString("TXNTYP")
+                spItem.amount = row.getString("AMT")
+                spItem.narration = row.getString("NAR")
                 mslist.add(spItem)
             }
         } else if (jsonObject.get("MINI") is JSONObject) {
-            val results2 = jsonObject.getJSONObject("MINI")
+            val row = jsonObject.getJSONObject("MINI")
             val spItem = MINIStatemntGese()
-            spItem.date = results2.getString("DATE")
-            spItem.txntyp = results2.getString("TXNTYP")
+            spItem.date = row.getString("DATE")
+            spItem.txntyp = row.getString("TXNTYP")
 
-            spItem.amount = results2.getString("AMT")
-            spItem.narration = results2.getString("NAR")
+            spItem.amount = row.getString("AMT")
+            spItem.narration = row.getString("NAR")
             mslist.add(spItem)
         }
         if (mslist.size > 0) {
@@ -849,7 +849,7 @@ class PSAeps : BaseActivity(), PermissionListener {
             psserviceOption.setSelection(0)
             llbank.setVisibility(View.GONE)
             pset_uid.requestFocus()
-            temp = true
+            revealBankOnInfo = true
         }
     }
 
@@ -952,10 +952,6 @@ class PSAeps : BaseActivity(), PermissionListener {
             val response = data.getIntExtra("response", 0)
             val message = data.getStringExtra("message")
 
-            val str = "Status: $status" +
-                    "Response:$response" +
-                    "Message:$message"
-
             // Only success is shown here. A failure goes to the server, and its reply is what the
             // user sees.
             if (status) {
@@ -980,7 +976,7 @@ class PSAeps : BaseActivity(), PermissionListener {
         } else {
             showProgressDialog(this)
 
-            val str = ResponseString.getMobno().trim { it <= ' ' }
+            val mobno = ResponseString.getMobno().trim { it <= ' ' }
             val smspwd = ResponseString.getSmspwd().trim { it <= ' ' }
             // Free-text fields (msg, Refno, requestpera) are HTML-encoded, so characters like <
             // and & cannot open or close tags inside MRREQ. status is written as "true" or
@@ -988,7 +984,7 @@ class PSAeps : BaseActivity(), PermissionListener {
             val req = ("<MRREQ>" +
                     "<REQTYPE>PSAMOU</REQTYPE>" +
                     "<MOBILENO>" +
-                    str +
+                    mobno +
                     "</MOBILENO>" +
                     "<SMSPWD>" +
                     smspwd +
@@ -1057,7 +1053,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                     override fun onError(anError: ANError) {
                         if (anError.errorCode != 0) {
                             Log.d(
-                                "PayUMoneySDK Sample",
+                                TAG,
                                 anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail
                             )
                         }
@@ -1079,19 +1075,18 @@ class PSAeps : BaseActivity(), PermissionListener {
      */
     private fun setUpdateMemberOnboardResponse(jObj: JSONObject) {
         try {
-            val MRRESP = jObj
-            val statuscode = MRRESP.getInt("STCODE")
-            val statusmsg = MRRESP.getString("STMSG")
+            val statuscode = jObj.getInt("STCODE")
+            val statusmsg = jObj.getString("STMSG")
 
 
             if (statuscode == 0) {
-                val toastTrue = Toast.makeText(this@PSAeps, MRRESP.getString("STMSG"), Toast.LENGTH_LONG)
+                val toastTrue = Toast.makeText(this@PSAeps, jObj.getString("STMSG"), Toast.LENGTH_LONG)
                 toastTrue.show()
 
             } else {
                 toastValidationMessage(
                     this,
-                    MRRESP.getString("STMSG"),
+                    jObj.getString("STMSG"),
                     com.norvalia.R.drawable.error
                 )
             }
@@ -1116,12 +1111,12 @@ class PSAeps : BaseActivity(), PermissionListener {
         } else {
             showProgressDialog(this)
 
-            val str = ResponseString.getMobno().trim { it <= ' ' }
+            val mobno = ResponseString.getMobno().trim { it <= ' ' }
             val smspwd = ResponseString.getSmspwd().trim { it <= ' ' }
             val req = ("<MRREQ>" +
                     "<REQTYPE>PSAMO</REQTYPE>" +
                     "<MOBILENO>" +
-                    str +
+                    mobno +
                     "</MOBILENO>" +
                     "<SMSPWD>" +
                     smspwd +
@@ -1171,7 +1166,7 @@ class PSAeps : BaseActivity(), PermissionListener {
 
                     override fun onError(anError: ANError) {
                         if (anError.errorCode != 0) {
-                            Log.d("PayUMoneySDK Sample",
+                            Log.d(TAG,
                                 anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail)
                         }
                         closeProgressDialog()
@@ -1191,21 +1186,20 @@ class PSAeps : BaseActivity(), PermissionListener {
      */
     private fun setGetMemberOnboardperaResponse(jObj: JSONObject) {
         try {
-            val MRRESP = jObj
-            val statuscode = MRRESP.getInt("STCODE")
-            val statusmsg = MRRESP.getString("STMSG")
+            val statuscode = jObj.getInt("STCODE")
+            val statusmsg = jObj.getString("STMSG")
 
 
             if (statuscode == 0) {
 
-                val arrayresponse = MRRESP.getJSONObject("STMSG")
+                val onboardData = jObj.getJSONObject("STMSG")
                 // Refno is kept for UpdateMemberOnboard, which reports the onboarding outcome
                 // against it.
-                Refno = arrayresponse.getString("REFNO")
+                Refno = onboardData.getString("REFNO")
                 val intent = Intent(this@PSAeps, HostActivity::class.java)
-                intent.putExtra("pId", arrayresponse.getString("PID"))
+                intent.putExtra("pId", onboardData.getString("PID"))
                 intent.putExtra("pipe", "bank2")
-                intent.putExtra("pApiKey", arrayresponse.getString("JWTKEY"))
+                intent.putExtra("pApiKey", onboardData.getString("JWTKEY"))
                 intent.putExtra("mCode", ResponseString.getMemberCode())
                 intent.putExtra("mobile", ResponseString.getMobno())
                 intent.putExtra("lat", ResponseString.getLatitude())
@@ -1220,21 +1214,21 @@ class PSAeps : BaseActivity(), PermissionListener {
                 // which UpdateMemberOnboard sends back as REQUEST. If put rejects a value, a toast
                 // shows and that key is skipped; the other keys are still kept.
                 val bundle = intent.extras!!
-                val object1 = JSONObject()
+                val requestJson = JSONObject()
                 for (key in bundle.keySet()) {
                     try {
-                        object1.put(key, bundle[key])
+                        requestJson.put(key, bundle[key])
                     } catch (e: java.lang.Exception) {
                         toastValidationMessage(this, "Data Passing Error", com.norvalia.R.drawable.error)
                         e.printStackTrace()
                     }
                 }
-                requestpera = object1.toString()
+                requestpera = requestJson.toString()
 
             } else {
                 toastValidationMessage(
                     this,
-                    MRRESP.getString("STMSG"),
+                    jObj.getString("STMSG"),
                     com.norvalia.R.drawable.error
                 )
             }
@@ -1251,10 +1245,10 @@ class PSAeps : BaseActivity(), PermissionListener {
      * @param data Intent passed from RDService containing response details
      */
     private fun onRDServiceInfoResponse(data: Intent, captureid: Int) {
-        // The same INFO result serves two steps, chosen by temp. While temp is true, a ready
-        // device only reveals the bank section and no capture starts. Once temp is false, each
-        // INFO result launches a fingerprint capture. temp goes back to true after a successful
-        // checkout response.
+        // The same INFO result serves two steps, chosen by revealBankOnInfo. While it is true, a
+        // ready device only reveals the bank section and no capture starts. Once it is false, each
+        // INFO result launches a fingerprint capture. revealBankOnInfo goes back to true after a
+        // successful checkout response.
         val extras = data.extras
         if (extras != null) {
             Log.i("",
@@ -1284,10 +1278,10 @@ class PSAeps : BaseActivity(), PermissionListener {
                 ) {
                     //device not ready to process
                     toastValidationMessage(this, getString(R.string.rdservicestatusother), com.norvalia.R.drawable.error)
-                } else if (temp) {
+                } else if (revealBankOnInfo) {
                     // This only acts while the bank section is hidden and the bank list has
-                    // entries. With an empty list temp stays true, so the next INFO result lands
-                    // here again instead of starting a capture.
+                    // entries. With an empty list revealBankOnInfo stays true, so the next INFO
+                    // result lands here again instead of starting a capture.
                     if (llbank.getVisibility() == View.GONE) {
                         if (!bankArray.isNullOrEmpty()) {
                             aepsaddmoney_btn.setVisibility(View.GONE)
@@ -1304,9 +1298,9 @@ class PSAeps : BaseActivity(), PermissionListener {
                                 etamt.setVisibility(View.VISIBLE)
                                 methodtype = "9"
                             }
-                            // Clearing temp means the next INFO result, started from tvcustcap,
-                            // goes straight to capture.
-                            temp = false
+                            // Clearing revealBankOnInfo means the next INFO result, started from
+                            // tvcustcap, goes straight to capture.
+                            revealBankOnInfo = false
                         }
                     }
                 } else {
@@ -1315,11 +1309,11 @@ class PSAeps : BaseActivity(), PermissionListener {
                         // The capture goes to the package chosen in psserviceOption. captureid is
                         // the request code the result comes back under, so onActivityResult routes
                         // it to onRDCUServiceCaptureResponse.
-                        val DNCaptureIntent = Intent("in.gov.uidai.rdservice.fp.CAPTURE")
-                        DNCaptureIntent.setPackage(PSRD_SERVICE_PACKAGE)
+                        val captureIntent = Intent("in.gov.uidai.rdservice.fp.CAPTURE")
+                        captureIntent.setPackage(PSRD_SERVICE_PACKAGE)
                         val packageInfoList =
                             packageManager.queryIntentActivities(
-                                DNCaptureIntent,
+                                captureIntent,
                                 PackageManager.MATCH_DEFAULT_ONLY
                             )
                         // customOpt stays empty when DEVICE_INFO has no additional_info block,
@@ -1356,7 +1350,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                         }
                         // The PID options are plain XML text. customOpt is inserted as is, so the
                         // device's own additional_info markup is carried into CustOpts.
-                        DNCaptureIntent.putExtra(
+                        captureIntent.putExtra(
                             "PID_OPTIONS", "<PidOptions ver=\"1.0\">" +
                                     "<Opts fCount=\"1\" " +
                                     "fType=\"2\" " +
@@ -1373,7 +1367,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                         )
                         //Start Device Capture
                         val chooserIntent = Intent.createChooser(
-                            DNCaptureIntent,
+                            captureIntent,
                             "Select app for fingerprint capture"
                         )
                         startActivityForResult(chooserIntent, captureid)
@@ -1441,11 +1435,11 @@ class PSAeps : BaseActivity(), PermissionListener {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT, which wraps lines every 76 characters and ends with a newline.
+     * Base64.DEFAULT wraps lines every 76 characters and ends with a newline.
      * Example: "abc" becomes "YWJj\n".
      */
     fun encodeBase64(encodeMe: String): String? {
-        return Base64.encodeToString(encodeMe.toByteArray(Charsets.UTF_8), 0)
+        return Base64.encodeToString(encodeMe.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
     }
 
     /**
@@ -1457,25 +1451,25 @@ class PSAeps : BaseActivity(), PermissionListener {
             val statuscode = jsonObject.getInt("STCODE")
             if (statuscode == 0) {
                 if (jsonObject.get("STMSG") is JSONObject) {
-                    val spItem = jsonObject.getJSONObject("STMSG")
+                    val receipt = jsonObject.getJSONObject("STMSG")
                     // The total is AMT plus CCF as doubles, printed with Double.toString: "1000"
                     // and "10" give "1010.0".
                     val totalamount =
-                        spItem.getString("AMT").toDouble() + spItem.getString("CCF").toDouble()
+                        receipt.getString("AMT").toDouble() + receipt.getString("CCF").toDouble()
                     doWebViewPrin(
-                        spItem.getString("FRNM").trim { it <= ' ' },
-                        spItem.getString("TRNID").trim { it <= ' ' },
-                        spItem.getString("TRNTYP").trim { it <= ' ' },
-                        spItem.getString("TRNDATE").trim { it <= ' ' },
-                        spItem.getString("BKNM").trim { it <= ' ' },
-                        spItem.getString("CMOBNO").trim { it <= ' ' },
-                        spItem.getString("UIDVID").trim { it <= ' ' },
-                        spItem.getString("BRNO").trim { it <= ' ' },
-                        spItem.getString("STATUS").trim { it <= ' ' },
-                        spItem.getString("AMT").trim { it <= ' ' },
-                        spItem.getString("CCF").trim { it <= ' ' },
+                        receipt.getString("FRNM").trim { it <= ' ' },
+                        receipt.getString("TRNID").trim { it <= ' ' },
+                        receipt.getString("TRNTYP").trim { it <= ' ' },
+                        receipt.getString("TRNDATE").trim { it <= ' ' },
+                        receipt.getString("BKNM").trim { it <= ' ' },
+                        receipt.getString("CMOBNO").trim { it <= ' ' },
+                        receipt.getString("UIDVID").trim { it <= ' ' },
+                        receipt.getString("BRNO").trim { it <= ' ' },
+                        receipt.getString("STATUS").trim { it <= ' ' },
+                        receipt.getString("AMT").trim { it <= ' ' },
+                        receipt.getString("CCF").trim { it <= ' ' },
                         totalamount.toString(),
-                        spItem.getString("ABL").trim { it <= ' ' }
+                        receipt.getString("ABL").trim { it <= ' ' }
                     )
                 } else {
                     toastValidationMessage(this, jsonObject.getString("STMSG"), com.norvalia.R.drawable.error)
@@ -1561,7 +1555,7 @@ class PSAeps : BaseActivity(), PermissionListener {
      * Fetches the bank list. The result fills bankArray, which both the add-money step and the
      * bank picker depend on.
      */
-    private fun getBankList_2() {
+    private fun fetchBankList() {
         // check Internet connection
         if (!isInternetConnected(this)) {
             toastValidationMessage(
@@ -1572,12 +1566,12 @@ class PSAeps : BaseActivity(), PermissionListener {
         } else {
             showProgressDialog(this)
 
-            val str = ResponseString.getMobno().trim { it <= ' ' }
+            val mobno = ResponseString.getMobno().trim { it <= ' ' }
             val smspwd = ResponseString.getSmspwd().trim { it <= ' ' }
             val req = ("<MRREQ>" +
                     "<REQTYPE>PSAGBL</REQTYPE>" +
                     "<MOBILENO>" +
-                    str +
+                    mobno +
                     "</MOBILENO>" +
                     "<SMSPWD>" +
                     smspwd +
@@ -1628,7 +1622,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                     override fun onError(anError: ANError) {
                         if (anError.errorCode != 0) {
                             Log.d(
-                                "PayUMoneySDK Sample",
+                                TAG,
                                 anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail
                             )
                         }
@@ -1665,14 +1659,14 @@ class PSAeps : BaseActivity(), PermissionListener {
                 getlocation()
             }
             showProgressDialog(this)
-            val str = ResponseString.getMobno().trim { it <= ' ' }
+            val mobno = ResponseString.getMobno().trim { it <= ' ' }
             val smspwd = ResponseString.getSmspwd().trim { it <= ' ' }
             // PSCURDCI was already HTML-encoded at capture. User-typed fields and the bank name
             // are encoded here. methodtype, BankId and amnt are numbers.
             val req = ("<MRREQ>"+
                     "<REQTYPE>PSACO</REQTYPE>" +
                     "<MOBILENO>" +
-                    str +
+                    mobno +
                     "</MOBILENO>" +
                     "<SMSPWD>" +
                     smspwd +
@@ -1733,7 +1727,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                     override fun onError(anError: ANError) {
                         if (anError.errorCode != 0) {
                             Log.d(
-                                "PayUMoneySDK Sample",
+                                TAG,
                                 anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail
                             )
                         }
@@ -1755,12 +1749,12 @@ class PSAeps : BaseActivity(), PermissionListener {
      * in the location dialog.
      */
     fun onLocationupdate() {
-        val str = ResponseString.getMobno().trim { it <= ' ' }
+        val mobno = ResponseString.getMobno().trim { it <= ' ' }
         val smspwd = ResponseString.getSmspwd().trim { it <= ' ' }
         val req = ("<MRREQ>" +
                 "<REQTYPE>PSUL</REQTYPE>" +
                 "<MOBILENO>" +
-                str +
+                mobno +
                 "</MOBILENO>" +
                 "<SMSPWD>" +
                 smspwd +
@@ -1826,7 +1820,7 @@ class PSAeps : BaseActivity(), PermissionListener {
                 override fun onError(anError: ANError) {
                     if (anError.errorCode != 0) {
                         Log.d(
-                            "PayUMoneySDK Sample",
+                            TAG,
                             anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail
                         )
                     }
