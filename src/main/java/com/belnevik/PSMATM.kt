@@ -61,7 +61,7 @@ class PSMATM : BaseActivity(), LocationListener {
     /**
      * Request code for the Hostnew launch; onActivityResult matches on it.
      */
-    var _resultCode = 9991
+    var hostnewRequestCode = 9991
     private lateinit var PERMISSIONS: Array<String>
     private val MIN_DISTANCE_CHANGE_FOR_UPDATES = 10L // 10 meters
     /**
@@ -128,7 +128,7 @@ class PSMATM : BaseActivity(), LocationListener {
             )
         }
 
-        var dont_permissions = arrayOf(
+        var allPermissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA,
@@ -144,10 +144,10 @@ class PSMATM : BaseActivity(), LocationListener {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        PERMISSIONS = dont_permissions
+        PERMISSIONS = allPermissions
 
 
-        if (!hasPermissions(this, *dont_permissions)) {
+        if (!hasPermissions(this, *allPermissions)) {
             ActivityCompat.requestPermissions(
                 this,
                 PERMISSIONS,
@@ -166,11 +166,11 @@ class PSMATM : BaseActivity(), LocationListener {
             if (!hasPermissions(this, *permissions)) {
                 ActivityCompat.requestPermissions(this, permissions, 1)
             } else {
-                getLocation_2()
+                fetchLocation()
             }
         }
-        txtAmount = findViewById<View>(R.id.edt_amt) as EditText
-        txt_amt = findViewById<View>(R.id.txt_amt) as TextInputLayout
+        txtAmount = findViewById(R.id.edt_amt)
+        txt_amt = findViewById(R.id.txt_amt)
         btnSubmit = findViewById(R.id.btn_submint)
         txtmemberonboard = findViewById(R.id.txtmemberonboard)
         edtmobno = findViewById(R.id.edt_mob)
@@ -220,7 +220,7 @@ class PSMATM : BaseActivity(), LocationListener {
                 ) {
                     ActivityCompat.requestPermissions(this, permissions, 1)
                 } else {
-                    getLocation_2()
+                    fetchLocation()
                 }
             } else {
                 // Member onboarding
@@ -261,7 +261,7 @@ class PSMATM : BaseActivity(), LocationListener {
                 ) {
                     ActivityCompat.requestPermissions(this, permissions, 1)
                 } else {
-                    getLocation_2()
+                    fetchLocation()
                 }
             } else {
 
@@ -321,8 +321,8 @@ class PSMATM : BaseActivity(), LocationListener {
                                     val soap =
                                         response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
                                     val jsonRootObject = JSONObject(soap)
-                                    val getJSONobj = jsonRootObject.getJSONObject("MRRESP")
-                                    setnatmrespons(getJSONobj);
+                                    val mrresp = jsonRootObject.getJSONObject("MRRESP")
+                                    setnatmrespons(mrresp);
 
 
                                     closeProgressDialog()
@@ -348,7 +348,7 @@ class PSMATM : BaseActivity(), LocationListener {
                                 // error.getErrorBody() - the error body from server
                                 // error.getErrorDetail() - just an error detail
                                 Log.d(
-                                    "PayUMoneySDK Sample",
+                                    TAG,
                                     anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail
                                 )
                             }
@@ -401,7 +401,7 @@ class PSMATM : BaseActivity(), LocationListener {
 
     /**
      * Builds the Hostnew launch from the values stored by setnatmrespons together with the form
-     * fields, and launches it under _resultCode.
+     * fields, and launches it under hostnewRequestCode.
      */
     private fun setParamaters() {
 
@@ -433,11 +433,10 @@ class PSMATM : BaseActivity(), LocationListener {
         i.putExtra("deviceManufacturerId", "3")
 
 
-        startActivityForResult(i, _resultCode);
+        startActivityForResult(i, hostnewRequestCode);
         // The extras are read back after launch only to build requestpera, the JSON copy later
         // sent as REQ. A key that JSONObject.put rejects is left out, with a toast.
         val json = JSONObject()
-        val bundle = Bundle()
         val extras = i.extras
 
         for (key in extras!!.keySet()) {
@@ -480,13 +479,12 @@ class PSMATM : BaseActivity(), LocationListener {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only a RESULT_OK return from the Hostnew screen opened with _resultCode reports back to
-        // the server. A cancelled run, the Bluetooth prompt (code 0) and the onboarding screen
-        // (code 999) send nothing.
-        if (requestCode == _resultCode && resultCode == Activity.RESULT_OK) {
+        // Only a RESULT_OK return from the Hostnew screen opened with hostnewRequestCode reports
+        // back to the server. A cancelled run, the Bluetooth prompt (code 0) and the onboarding
+        // screen (code 999) send nothing.
+        if (requestCode == hostnewRequestCode && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                val bundle: Bundle? = data.extras
-                val extras = bundle
+                val extras = data.extras
                 val json = JSONObject()
                 for (key in extras!!.keySet()) {
                     try {
@@ -539,8 +537,8 @@ class PSMATM : BaseActivity(), LocationListener {
                             val soap =
                                 response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
                             val jsonRootObject = JSONObject(soap)
-                            val getJSONobj = jsonRootObject.getJSONObject("MRRESP")
-                            setsuccesmrespons(getJSONobj);
+                            val mrresp = jsonRootObject.getJSONObject("MRRESP")
+                            setsuccesmrespons(mrresp);
 
                             closeProgressDialog()
 
@@ -565,7 +563,7 @@ class PSMATM : BaseActivity(), LocationListener {
                         // error.getErrorBody() - the error body from server
                         // error.getErrorDetail() - just an error detail
                         Log.d(
-                            "PayUMoneySDK Sample",
+                            TAG,
                             anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail
                         )
                     }
@@ -604,9 +602,9 @@ class PSMATM : BaseActivity(), LocationListener {
             // generic error instead of the result.
             try {
                 resp = "Message :" + msgObject.getString("MSG")+
-                        " \nTrn Date : " + msgObject.getString("TRDATE").toString() +
-                        "  \nRRN :  " + msgObject.getString("RRN").toString() +
-                        "   \nAccount Bal : " + msgObject.getString("AAB").toString()+
+                        " \nTrn Date : " + msgObject.getString("TRDATE") +
+                        "  \nRRN :  " + msgObject.getString("RRN") +
+                        "   \nAccount Bal : " + msgObject.getString("AAB")+
                         "  "
             } catch (e: Exception) {
 
@@ -655,12 +653,12 @@ class PSMATM : BaseActivity(), LocationListener {
      * is tried first, and GPS is asked only when that gives null. Missing permissions and any
      * exception end quietly, so callers cannot tell whether coordinates were stored.
      */
-    fun getLocation_2() {
+    fun fetchLocation() {
         try {
             val lm = getSystemService(LOCATION_SERVICE) as LocationManager
             locationManager = lm
-            isGPSEnabled = lm!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
-            isNetworkEnabled = lm!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            isGPSEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            isNetworkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
             // The settings screen is opened without awaiting a result, so the user must trigger
             // the fetch again afterwards.
@@ -705,7 +703,7 @@ class PSMATM : BaseActivity(), LocationListener {
                         latitude = location!!.latitude
                         longitude = location!!.longitude
                         accurcy = location!!.accuracy.toDouble()
-                        ResponseString.setLongitude(longitude.toDouble().toString())
+                        ResponseString.setLongitude(longitude.toString())
                         ResponseString.setLatitude(latitude.toString())
                         ResponseString.setAccuracy(accurcy.toString())
                     }
@@ -730,7 +728,7 @@ class PSMATM : BaseActivity(), LocationListener {
                             latitude = location!!.latitude
                             longitude = location!!.longitude
                             accurcy = location!!.accuracy.toDouble()
-                            ResponseString.setLongitude(longitude.toDouble().toString())
+                            ResponseString.setLongitude(longitude.toString())
                             ResponseString.setLatitude(latitude.toString())
                             ResponseString.setAccuracy(accurcy.toString())
                         }
@@ -778,9 +776,9 @@ class PSMATM : BaseActivity(), LocationListener {
      * Latitude, longitude and accuracy reach ResponseString.
      */
     override fun onLocationChanged(location: Location) {
-        longitude = location!!.longitude
-        latitude = location!!.latitude
-        accurcy = location!!.accuracy.toDouble()
+        longitude = location.longitude
+        latitude = location.latitude
+        accurcy = location.accuracy.toDouble()
         ResponseString.setLatitude(latitude.toString())
         ResponseString.setLongitude(longitude.toString())
         ResponseString.setAccuracy(accurcy.toString())
@@ -791,7 +789,7 @@ class PSMATM : BaseActivity(), LocationListener {
      * the single-location callback.
      */
     override fun onLocationChanged(locations: List<Location>) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             super<LocationListener>.onLocationChanged(locations)
         }
     }
@@ -871,8 +869,8 @@ class PSMATM : BaseActivity(), LocationListener {
                         val soap =
                             response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
                         val jsonRootObject = JSONObject(soap)
-                        val getJSONobj = jsonRootObject.getJSONObject("MRRESP")
-                        setGetMemberOnboardperaResponse(getJSONobj)
+                        val mrresp = jsonRootObject.getJSONObject("MRRESP")
+                        setGetMemberOnboardperaResponse(mrresp)
                         closeProgressDialog()
                     } catch (e: Exception) {
                         // hide the progress dialog
@@ -894,7 +892,7 @@ class PSMATM : BaseActivity(), LocationListener {
                         // error.getErrorBody() - the error body from server
                         // error.getErrorDetail() - just an error detail
                         Log.d(
-                            "PayUMoneySDK Sample",
+                            TAG,
                             anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail
                         )
                     }
@@ -945,7 +943,6 @@ class PSMATM : BaseActivity(), LocationListener {
             // processed.
             startActivityForResult(i, 999);
 
-            val bundle = Bundle()
             val extras = i.extras
 
             val json = JSONObject()
