@@ -147,7 +147,7 @@ public class DmtPayPayWorldFragment extends Fragment {
 
                                     // data is kept as a string and returned to the caller as the
                                     // "response" extra.
-                                    String response2 = object.getString("data");
+                                    String data = object.getString("data");
 
                                     Dialog dialog = CustomPPIDialogs.messageDialog(context, message);
                                     ImageView imgClose = dialog.findViewById(R.id.img_close);
@@ -157,7 +157,7 @@ public class DmtPayPayWorldFragment extends Fragment {
                                     tvOk.setOnClickListener(v -> {
 
                                         Intent intent = new Intent();
-                                        intent.putExtra("response", response2);
+                                        intent.putExtra("response", data);
                                         activity.setResult(Activity.RESULT_OK, intent);
                                         activity.finish();
 
@@ -165,7 +165,7 @@ public class DmtPayPayWorldFragment extends Fragment {
                                     imgClose.setOnClickListener(v -> {
 
                                         Intent intent = new Intent();
-                                        intent.putExtra("response", response2);
+                                        intent.putExtra("response", data);
                                         activity.setResult(Activity.RESULT_OK, intent);
                                         activity.finish();
 

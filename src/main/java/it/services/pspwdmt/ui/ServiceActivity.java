@@ -35,15 +35,15 @@ import retrofit2.Response;
  */
 public class ServiceActivity extends AppCompatActivity {
 
-    /**
-     * The flags are static so that fragments and callbacks can read them without a reference to
-     * this activity.
-     */
     public ActivityServiceBinding binding;
     Context context;
     Activity activity;
     String remitterMobileNo, verifyCharges;
     Bundle bundle;
+    /**
+     * The flags are static so that fragments and callbacks can read them without a reference to
+     * this activity.
+     */
     public static String canDeposit, canTransfer, isTransferAndPay, amount;
     ArrayList<CommonPPIListModel> bankList;
 
@@ -58,7 +58,7 @@ public class ServiceActivity extends AppCompatActivity {
      * deposited amount; any other value opens cash deposit. The locals declared inside shadow the
      * fields of the same names.
      */
-    private void checkUserExitOrNot(String remitterPhone, String flag) {
+    private void checkUserExistOrNot(String remitterPhone, String flag) {
 
         AlertDialog pDialog = CustomPPIDialogs.progressDialog(context);
         Call<JsonObject> call = RetrofitClient
@@ -219,7 +219,7 @@ public class ServiceActivity extends AppCompatActivity {
                                     binding.tvTransfer.setTextColor(ContextCompat.getColor(context, R.color.blue_ppi));
                                     binding.tvCashDeposit.setTextColor(ContextCompat.getColor(context, R.color.grey_ppi));
                                     binding.tvAddBene.setTextColor(ContextCompat.getColor(context, R.color.grey_ppi));
-                                    checkUserExitOrNot(remitterMobileNo, "0");
+                                    checkUserExistOrNot(remitterMobileNo, "0");
                                 }
                             });
 
