@@ -52,27 +52,15 @@ public class MTSessionManager {
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        Boolean flag;
-
-        flag = settings.getBoolean(key, defValue);
-        return flag;
-
+        return settings.getBoolean(key, defValue);
     }
 
     public String getString(String key, String defValue) {
-        String value;
-
-        value = settings.getString(key, defValue);
-        return value;
-
+        return settings.getString(key, defValue);
     }
 
     int getInt(String key, int defValue) {
-        int value;
-
-        value = settings.getInt(key, defValue);
-        return value;
-
+        return settings.getInt(key, defValue);
     }
 
     public MTSessionManager() {
