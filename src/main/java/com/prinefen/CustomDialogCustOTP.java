@@ -59,9 +59,9 @@ public class CustomDialogCustOTP extends DialogFragment {
 	}
 
 	@Override
-	public void onActivityCreated(Bundle arg0) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 
-		super.onActivityCreated(arg0);
+		super.onActivityCreated(savedInstanceState);
 
 		btnSubmit.setOnClickListener(new View.OnClickListener() {
 

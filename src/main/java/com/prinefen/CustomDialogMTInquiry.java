@@ -36,8 +36,8 @@ public class CustomDialogMTInquiry extends DialogFragment {
 	}
 
 	@Override
-	public void onActivityCreated(Bundle arg0) {
-		super.onActivityCreated(arg0);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		btnSubmit.setOnClickListener(new View.OnClickListener() {
 

@@ -45,8 +45,8 @@ public class CustomDialogMTRefund extends DialogFragment {
 	}
 
 	@Override
-	public void onActivityCreated(Bundle arg0) {
-		super.onActivityCreated(arg0);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		btnSubmit.setOnClickListener(new View.OnClickListener() {
 

@@ -258,7 +258,7 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
 
         setProffDetails();
         btn_Submit.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if(from.equalsIgnoreCase("MTH")) {
                     mobno = edit_mobno.getText().toString();
                     // Checks run in order and stop at the first failure. The mobile number is
