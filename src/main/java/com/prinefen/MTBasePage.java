@@ -44,25 +44,25 @@ public class MTBasePage extends AppCompatActivity {
      * or has no rows.
      */
     public ArrayList<EKOBankGeSe> GetEKOBankList(Context ct) {
-        EKOBankGeSe EKOBankGeSe = null;
+        EKOBankGeSe bank = null;
         db = new DatabaseHelper(ct);
         ArrayList<EKOBankGeSe> list = new ArrayList<EKOBankGeSe>();
         Cursor crs = db.getRecordList(DatabaseHelper.sqtable_EKOBank);
         if ((crs != null) && (crs.getCount() > 0) && crs.moveToFirst()) {
             do {
 
-                EKOBankGeSe = new EKOBankGeSe();
+                bank = new EKOBankGeSe();
 
-                EKOBankGeSe.setBankId(crs.getString(crs.getColumnIndex("BankID")));
-                EKOBankGeSe.setBankcode(crs.getString(crs.getColumnIndex("BankCode")));
-                EKOBankGeSe.setBankName(crs.getString(crs.getColumnIndex("BankName")));
-                EKOBankGeSe.setIFSCStatus(crs.getInt(crs.getColumnIndex("IFSCStatus")));
-                EKOBankGeSe.setChannels(crs.getInt(crs.getColumnIndex("Channels")));
+                bank.setBankId(crs.getString(crs.getColumnIndex("BankID")));
+                bank.setBankcode(crs.getString(crs.getColumnIndex("BankCode")));
+                bank.setBankName(crs.getString(crs.getColumnIndex("BankName")));
+                bank.setIFSCStatus(crs.getInt(crs.getColumnIndex("IFSCStatus")));
+                bank.setChannels(crs.getInt(crs.getColumnIndex("Channels")));
                 // Verifications is stored as an int. Only 1 maps to true; every other value maps
                 // to false.
-                EKOBankGeSe.setVerification((crs.getInt(crs.getColumnIndex("Verifications")) == 1 ? true : false));
-                EKOBankGeSe.setMasterIFSC(crs.getString(crs.getColumnIndex("MasterIFSC")));
-                list.add(EKOBankGeSe);
+                bank.setVerification((crs.getInt(crs.getColumnIndex("Verifications")) == 1 ? true : false));
+                bank.setMasterIFSC(crs.getString(crs.getColumnIndex("MasterIFSC")));
+                list.add(bank);
 
             } while (crs.moveToNext());
         }

@@ -259,12 +259,12 @@ public class MoneyTransferAddRecepient extends MTBasePage implements MTCallbacki
                                             if (isHVT == 1) {
                                                 // call otp dialog
                                                 Bundle args = new Bundle();
-                                                FragmentManager fmGetNumber = getFragmentManager();
-                                                CustomDialogRcpntOTP cddGetNumber = new CustomDialogRcpntOTP();
-                                                cddGetNumber.setCancelable(false);
+                                                FragmentManager fm = getFragmentManager();
+                                                CustomDialogRcpntOTP otpDialog = new CustomDialogRcpntOTP();
+                                                otpDialog.setCancelable(false);
                                                 args.putString("origin", "rec_add");
-                                                cddGetNumber.setArguments(args);
-                                                cddGetNumber.show(fmGetNumber, "dialog");
+                                                otpDialog.setArguments(args);
+                                                otpDialog.show(fm, "dialog");
                                             } else {
                                                 callMethod(100);
                                             }

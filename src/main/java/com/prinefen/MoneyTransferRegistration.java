@@ -258,7 +258,7 @@ public class MoneyTransferRegistration extends MTBasePage {
                         callback cBack = new callback() {
 
                             @Override
-                            public void run(final String response_otpval) {
+                            public void run(final String otpRef) {
 
                                 // A status code of "0" is treated as success. The progress dialog
                                 // is closed in both branches.
@@ -280,7 +280,7 @@ public class MoneyTransferRegistration extends MTBasePage {
                                                     // The OTP dialog opens only after the user taps OK,
                                                     // and it receives the value returned by the
                                                     // enrollment call.
-                                                    CustomDialogCustOTP dialogFragment = new CustomDialogCustOTP(response_otpval);
+                                                    CustomDialogCustOTP dialogFragment = new CustomDialogCustOTP(otpRef);
 
                                                     // Not cancelable, so the user must finish or leave
                                                     // through the OTP dialog itself.

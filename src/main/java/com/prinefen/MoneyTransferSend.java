@@ -111,7 +111,7 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
             if (BasePage.isInternetConnected(MoneyTransferSend.this)) {
                 new AsyncMTEKOLogin(this, new EKORecptCallback() {
                     @Override
-                    public void run(ArrayList<RecepientDetailGeSe> m) {
+                    public void run(ArrayList<RecepientDetailGeSe> recepients) {
                         BasePage.closeProgressDialog();
                         // "0" means the login call succeeded. The sender status then decides
                         // whether the screen can be shown.
@@ -127,7 +127,7 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
                             } else {
                                 // The list is stored in RecepientDetailGeSe as well, so
                                 // onActivityResult can read it again without a new request.
-                                RecepientDetailGeSe.setRecepientArray(m);
+                                RecepientDetailGeSe.setRecepientArray(recepients);
                                 RecepientDetailGeSearray = RecepientDetailGeSe.getRecepientArray();
                                 cust_name.setText(SenderDetailGeSe.getSenderName());
                                 cust_mobile.setText(SenderDetailGeSe.getSenderMobno());
@@ -263,10 +263,10 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
                 if (BasePage.isInternetConnected(MoneyTransferSend.this)) {
                     new AsyncMTEKOLogin(this, new EKORecptCallback() {
                         @Override
-                        public void run(ArrayList<RecepientDetailGeSe> m) {
+                        public void run(ArrayList<RecepientDetailGeSe> recepients) {
                             // Only a successful login carries the list; a failure keeps the shown one.
                             if (ResponseString.getStcode().equals("0")) {
-                                fillRecepient(m);
+                                fillRecepient(recepients);
                             } else {
                                 BasePage.toastValidationMessage(MoneyTransferSend.this, ResponseString.getStmsg(), com.norvalia.R.drawable.error);
                             }
@@ -288,19 +288,19 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
     /**
      * Shows the given recipients. The adapter is created on the first call and reused after that.
      */
-    public void fillRecepient(ArrayList<RecepientDetailGeSe> m) {
+    public void fillRecepient(ArrayList<RecepientDetailGeSe> recepients) {
         if (ra != null) {
             // Replaces the contents of the existing adapter's list in place and notifies it, so
             // the ListView keeps the same adapter.
             ra.getData().clear();
-            ra.getData().addAll(m);
+            ra.getData().addAll(recepients);
             ra.notifyDataSetChanged();
         } else {
-            RecepientDetailGeSearray = m;
+            RecepientDetailGeSearray = recepients;
             fillRecepient();
         }
         // An empty or null list switches to the "no found" text, a non-empty list back to the list.
-        if (m == null || m.size() <= 0) {
+        if (recepients == null || recepients.size() <= 0) {
             txtnofound.setVisibility(View.VISIBLE);
             list_recepients.setVisibility(View.GONE);
         } else {

@@ -73,24 +73,24 @@ public class MoneyTransferSendDetail extends MTBasePage {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Double remainingBal;
+                Double amountValue;
                 amount = editamount.getText().toString();
                 smspin = editsmspin.getText().toString();
                 // The value stays 0.0 for empty input and for input that is not a number, such as
                 // ".", so the empty check must come first for the right message to show. Input
                 // ".", "0" or "-5" fails the second check.
-                remainingBal = 0.0;
+                amountValue = 0.0;
                 if (!amount.isEmpty()) {
                     try {
-                        remainingBal = Double.parseDouble(amount);
+                        amountValue = Double.parseDouble(amount);
                     } catch (NumberFormatException e) {
-                        remainingBal = 0.0;
+                        amountValue = 0.0;
                     }
                 }
                 if (amount.isEmpty()) {
                     BasePage.toastValidationMessage(MoneyTransferSendDetail.this,getResources().getString(com.norvalia.R.string.plsenteramnt),com.norvalia.R.drawable.error);
                     editamount.requestFocus();
-                } else if (remainingBal <= 0) {
+                } else if (amountValue <= 0) {
                     BasePage.toastValidationMessage(MoneyTransferSendDetail.this,getResources().getString(com.norvalia.R.string.plsentercrectamnt),com.norvalia.R.drawable.error);
                     editamount.requestFocus();
                 }  else {
@@ -161,9 +161,9 @@ public class MoneyTransferSendDetail extends MTBasePage {
                                                 String msg = jsonObj.getString("STMSG");
                                                 ResponseString.setStmsg(msg);
                                                 BasePage.closeProgressDialog();
-                                                Intent RegistrationOTPVerificationActivity = new Intent(MoneyTransferSendDetail.this, MoneyTransferSendConfirm.class);
-                                                RegistrationOTPVerificationActivity.putExtra("charges",ResponseString.getStmsg());
-                                                startActivity(RegistrationOTPVerificationActivity);
+                                                Intent intent = new Intent(MoneyTransferSendDetail.this, MoneyTransferSendConfirm.class);
+                                                intent.putExtra("charges",ResponseString.getStmsg());
+                                                startActivity(intent);
                                                 finish();
                                             }
                                             else

@@ -38,24 +38,24 @@ public class MoneyTransferSendSuccess extends AppCompatActivity {
         rec_name.setText(RecepientDetailGeSe.getRecepientArray().get(0).getRecepientName());
 
         // Initials of the recipient's name for the profile badge
-        String sender_name = RecepientDetailGeSe.getRecepientArray().get(0).getRecepientName();
+        String recepientName = RecepientDetailGeSe.getRecepientArray().get(0).getRecepientName();
         StringBuilder strBuf = new StringBuilder();
         // "Aa Bb Cc" becomes "ABC". A name with no space gives only its first character. A
         // trailing space adds nothing. A double space adds the second space as a character, so "Aa
         // Bb" gives "A B". An empty name throws at charAt(0), so the name must not be empty.
-        if (sender_name.contains(" ")){
+        if (recepientName.contains(" ")){
 
-            if (sender_name  != null) {
-                strBuf.append(sender_name.charAt(0));
-                for(int i=0; i < sender_name.length(); i++) {
-                    if (Character.isWhitespace(sender_name .charAt(i)) && i + 1 < sender_name.length()) {
-                        strBuf.append(sender_name.charAt(i + 1));
+            if (recepientName  != null) {
+                strBuf.append(recepientName.charAt(0));
+                for(int i=0; i < recepientName.length(); i++) {
+                    if (Character.isWhitespace(recepientName .charAt(i)) && i + 1 < recepientName.length()) {
+                        strBuf.append(recepientName.charAt(i + 1));
                     }
                 }
             }
         }
         else {
-            strBuf.append(sender_name.charAt(0));
+            strBuf.append(recepientName.charAt(0));
         }
         txt_profile.setText(strBuf.toString());
 
