@@ -47,11 +47,11 @@ public class CustomDialogCustOTP extends DialogFragment {
 
 		View view = inflater.inflate(R.layout.customdilog_otp, null, false);
 
-		edit_otp = (EditText) view.findViewById(R.id.otp);
-		btnSubmit = (Button) view.findViewById(R.id.btnVerify);
-		btnCancel = (Button) view.findViewById(R.id.btnCancel);
-		resend_otp = (TextView) view.findViewById(R.id.resend_otp);
-		head_text = (TextView) view.findViewById(R.id.head_text);
+		edit_otp = view.findViewById(R.id.otp);
+		btnSubmit = view.findViewById(R.id.btnVerify);
+		btnCancel = view.findViewById(R.id.btnCancel);
+		resend_otp = view.findViewById(R.id.resend_otp);
+		head_text = view.findViewById(R.id.head_text);
 		// The layout is shared with the delete-recipient dialog, so the heading is set here.
 		head_text.setText("Sender OTP");
 		ref = getArguments().getString("ref", "");

@@ -37,12 +37,12 @@ public class CustomDialogDeleteOTP extends DialogFragment {
 		View view = null;
 		try {
 			view = inflater.inflate(R.layout.customdilog_otp, null, false);
-			edit_otp = (EditText) view.findViewById(R.id.otp);
-			btnSubmit = (Button) view.findViewById(R.id.btnVerify);
-			btnCancel = (Button) view.findViewById(R.id.btnCancel);
-			resend_otp = (TextView) view.findViewById(R.id.resend_otp);
+			edit_otp = view.findViewById(R.id.otp);
+			btnSubmit = view.findViewById(R.id.btnVerify);
+			btnCancel = view.findViewById(R.id.btnCancel);
+			resend_otp = view.findViewById(R.id.resend_otp);
 
-			head_text = (TextView) view.findViewById(R.id.head_text);
+			head_text = view.findViewById(R.id.head_text);
 			head_text.setText("Delete Recepient OTP");
 
 			// Without arguments getArguments() returns null and the exception is caught below. The

@@ -25,9 +25,9 @@ public class CustomDialogMT extends DialogFragment {
 							 ViewGroup container, Bundle savedInstanceState) {
 		View view;
 		view = inflater.inflate(R.layout.customdilogmtransfer, null, false);
-		editmobno = (EditText) view.findViewById(R.id.m_mobileno);
-  	    btnSubmit = (Button) view.findViewById(R.id.btn_submit);
-		btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+		editmobno = view.findViewById(R.id.m_mobileno);
+  	    btnSubmit = view.findViewById(R.id.btn_submit);
+		btnCancel = view.findViewById(R.id.btn_cancel);
 
 		getDialog().setTitle(getResources().getString(R.string.mtransfer));
 		return view;

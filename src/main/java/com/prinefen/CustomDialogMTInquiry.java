@@ -28,8 +28,8 @@ public class CustomDialogMTInquiry extends DialogFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		View view;
 		view = inflater.inflate(R.layout.mt_custom_inquiry, null, false);
-		edit_trnid = (EditText) view.findViewById(R.id.mt_inquiry_trnid);
-		btnSubmit = (Button) view.findViewById(R.id.btn_submit);
+		edit_trnid = view.findViewById(R.id.mt_inquiry_trnid);
+		btnSubmit = view.findViewById(R.id.btn_submit);
 
 		getDialog().setTitle(getResources().getString(com.norvalia.R.string.enquiry));
 		return view;

@@ -33,10 +33,10 @@ public class CustomDialogMTRefund extends DialogFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		View view;
 		view = inflater.inflate(R.layout.mt_custom_refund, null, false);
-		edit_trnid = (EditText) view.findViewById(R.id.mtTrnId);
-		edit_otp = (EditText) view.findViewById(R.id.edit_otp);
-		btnSubmit = (Button) view.findViewById(R.id.btn_submit);
-		btnResend = (TextView) view.findViewById(R.id.resend_otp);
+		edit_trnid = view.findViewById(R.id.mtTrnId);
+		edit_otp = view.findViewById(R.id.edit_otp);
+		btnSubmit = view.findViewById(R.id.btn_submit);
+		btnResend = view.findViewById(R.id.resend_otp);
 		// The layout is shared with the refund screen, which keeps the OTP part hidden.
 		view.findViewById(R.id.container_otp).setVisibility(View.VISIBLE);
 

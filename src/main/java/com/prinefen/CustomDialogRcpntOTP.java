@@ -37,11 +37,11 @@ public class CustomDialogRcpntOTP extends DialogFragment {
         {
             view = inflater.inflate(R.layout.customdilog_otp, null, false);
 
-            edit_otp = (EditText) view.findViewById(R.id.otp);
-            btnSubmit = (Button) view.findViewById(R.id.btnVerify);
-            btnCancel = (Button) view.findViewById(R.id.btnCancel);
-            resend_otp = (TextView)view.findViewById(R.id.resend_otp);
-            head_text = (TextView) view.findViewById(R.id.head_text);
+            edit_otp = view.findViewById(R.id.otp);
+            btnSubmit = view.findViewById(R.id.btnVerify);
+            btnCancel = view.findViewById(R.id.btnCancel);
+            resend_otp = view.findViewById(R.id.resend_otp);
+            head_text = view.findViewById(R.id.head_text);
             head_text.setText("Recepient OTP");
 
             // If no arguments bundle was set, the NullPointerException is caught and originData

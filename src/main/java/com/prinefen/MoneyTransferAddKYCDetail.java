@@ -110,24 +110,24 @@ public class MoneyTransferAddKYCDetail extends MTBasePage implements MTCallbacki
         // one. It must be replaced only after "from" has been read.
         intent = new Intent();
 
-        editPValue = (EditText) findViewById(R.id.edit_proofvalue);
-        editPpwd = (EditText) findViewById(R.id.edit_pin_pwd);
-        edit_mobno=(EditText) findViewById(R.id.edit_mobno);
+        editPValue = findViewById(R.id.edit_proofvalue);
+        editPpwd = findViewById(R.id.edit_pin_pwd);
+        edit_mobno=findViewById(R.id.edit_mobno);
         edit_ucn = findViewById(R.id.edit_ucn);
-        intMob=(TextInputLayout) findViewById(R.id.intMob);
+        intMob=findViewById(R.id.intMob);
 
         btn_Submit = findViewById(R.id.btn_Submit);
-        chkRem=(CheckBox) findViewById(R.id.mtransferConfirm);
+        chkRem=findViewById(R.id.mtransferConfirm);
 
-        proofSpinner = (Spinner) findViewById(R.id.spinner_proof);
+        proofSpinner = findViewById(R.id.spinner_proof);
 
-        txt_proof1 = (TextView) findViewById(R.id.txt_proof1);
-        txt_proof2 = (TextView) findViewById(R.id.txt_proof2);
-        txt_proof3 = (TextView) findViewById(R.id.txt_proof3);
+        txt_proof1 = findViewById(R.id.txt_proof1);
+        txt_proof2 = findViewById(R.id.txt_proof2);
+        txt_proof3 = findViewById(R.id.txt_proof3);
 
-        imgProof1 = (ImageView) findViewById(R.id.proof_1);
-        imgProof2 = (ImageView) findViewById(R.id.proof_2);
-        imgProofCust_photo = (ImageView) findViewById(R.id.cust_photo);
+        imgProof1 = findViewById(R.id.proof_1);
+        imgProof2 = findViewById(R.id.proof_2);
+        imgProofCust_photo = findViewById(R.id.cust_photo);
 
         txt_proof1.setVisibility(View.GONE);
         txt_proof2.setVisibility(View.GONE);

@@ -90,21 +90,21 @@ public class MoneyTransferAddRecepient extends MTBasePage implements MTCallbacki
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moneytransfer_addrecepients);
 
-        autoCompleteBank = (AutoCompleteTextView) findViewById(R.id.autoCompleteBank);
+        autoCompleteBank = findViewById(R.id.autoCompleteBank);
         autoCompleteBank.requestFocus();
-        editAcNo = (EditText) findViewById(R.id.acno);
-        editIFSC = (EditText) findViewById(R.id.ifsc);
-        editRecName = (EditText) findViewById(R.id.rec_name);
-        editRecMobno = (EditText) findViewById(R.id.rec_mobno);
-        btnVerify = (Button) findViewById(R.id.btnVerify);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        btnoldbeneficiary = (Button)findViewById(R.id.btnoldbeneficiary);
-        txt_verifycharge = (TextView) findViewById(R.id.txt_verifycharge);
-        txtupdateBank = (TextView) findViewById(R.id.updateBank);
-        intIFSC = (TextInputLayout) findViewById(R.id.intIFSC);
-        intName = (TextInputLayout) findViewById(R.id.intName);
-        intMobNo = (TextInputLayout) findViewById(R.id.intMobNo);
-        chkHVT = (CheckBox) findViewById(R.id.chkbx_hvt);
+        editAcNo = findViewById(R.id.acno);
+        editIFSC = findViewById(R.id.ifsc);
+        editRecName = findViewById(R.id.rec_name);
+        editRecMobno = findViewById(R.id.rec_mobno);
+        btnVerify = findViewById(R.id.btnVerify);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        btnoldbeneficiary = findViewById(R.id.btnoldbeneficiary);
+        txt_verifycharge = findViewById(R.id.txt_verifycharge);
+        txtupdateBank = findViewById(R.id.updateBank);
+        intIFSC = findViewById(R.id.intIFSC);
+        intName = findViewById(R.id.intName);
+        intMobNo = findViewById(R.id.intMobNo);
+        chkHVT = findViewById(R.id.chkbx_hvt);
         // The recipient mobile is prefilled with the logged-in mobile number and can be edited or
         // cleared.
         editRecMobno.setText(ResponseString.getMobno());
@@ -384,8 +384,8 @@ public class MoneyTransferAddRecepient extends MTBasePage implements MTCallbacki
         ldbeneficiarydialog.setContentView(R.layout.mtoldbenlist);
         ldbeneficiarydialog.setCancelable(true);
 
-        final EditText etaccountno = (EditText)ldbeneficiarydialog.findViewById(R.id.acno);
-        Button button = (Button)ldbeneficiarydialog.findViewById(R.id.btnSubmit);
+        final EditText etaccountno = ldbeneficiarydialog.findViewById(R.id.acno);
+        Button button = ldbeneficiarydialog.findViewById(R.id.btnSubmit);
         button.setVisibility(View.VISIBLE);
         etaccountno.setVisibility(View.VISIBLE);
 
@@ -547,9 +547,9 @@ public class MoneyTransferAddRecepient extends MTBasePage implements MTCallbacki
         oldbeneficiarydilog.setCancelable(true);
 
 
-        RecyclerView recyclerView = (RecyclerView) oldbeneficiarydilog.findViewById(R.id.benlist_lv);
-        Button btn_submit = (Button)oldbeneficiarydilog.findViewById(R.id.btnSubmit);
-        EditText etaccount = (EditText)oldbeneficiarydilog.findViewById(R.id.acno);
+        RecyclerView recyclerView = oldbeneficiarydilog.findViewById(R.id.benlist_lv);
+        Button btn_submit = oldbeneficiarydilog.findViewById(R.id.btnSubmit);
+        EditText etaccount = oldbeneficiarydilog.findViewById(R.id.acno);
 
         MTOldBeneficiaryAdapter recpListAdapter = new MTOldBeneficiaryAdapter(this, oldRecpArrayList, R.layout.mt_oldbeneficiary_list, MoneyTransferAddRecepient.this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);

@@ -52,12 +52,12 @@ public class MoneyTransferRefund extends MTBasePage implements DatePickerDialog.
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.mt_custom_refund);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
 
-        editRecepientMob = (EditText) findViewById(R.id.recepientMob);
-        editSenderMob = (EditText) findViewById(R.id.senderMob);
-        editTrnId = (EditText) findViewById(R.id.mtTrnId);
-        selectedDate = (TextView) findViewById(R.id.selectDate);
+        editRecepientMob = findViewById(R.id.recepientMob);
+        editSenderMob = findViewById(R.id.senderMob);
+        editTrnId = findViewById(R.id.mtTrnId);
+        selectedDate = findViewById(R.id.selectDate);
 
         ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
         // Fixes the card pager height at 360 dp, converted to pixels for this device.

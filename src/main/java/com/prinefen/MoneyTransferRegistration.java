@@ -71,8 +71,8 @@ public class MoneyTransferRegistration extends MTBasePage {
         btn_addkyc = findViewById(R.id.btn_kyc);
         btnSubmit = findViewById(R.id.btnSubmit);
 
-        edit_name = (EditText) findViewById(R.id.cust_name);
-        edit_mobno = (EditText) findViewById(R.id.cust_mobno);
+        edit_name = findViewById(R.id.cust_name);
+        edit_mobno = findViewById(R.id.cust_mobno);
 
         edit_address = findViewById(R.id.SenderAddr1);
         edit_pincode = findViewById(R.id.SenderPincode);

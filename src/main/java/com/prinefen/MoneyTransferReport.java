@@ -79,7 +79,7 @@ public class MoneyTransferReport extends MTBasePage implements com.borax12.mater
         editRecepientMob = findViewById(R.id.recepientMob);
         editSenderMob = findViewById(R.id.senderMob);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
 
         ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
         // The card pager is given a fixed height of 350 dp, converted to pixels.

@@ -66,16 +66,16 @@ public class MoneyTransferSend extends MTBasePage implements MTCallback {
         setContentView(R.layout.moneytransfer_send);
         callWebService();
         baseP = new BasePage();
-        cust_name = (TextView) findViewById(R.id.cust_name);
-        cust_mobile = (TextView) findViewById(R.id.cust_mobile);
-        valLimit = (TextView) findViewById(R.id.valLimit);
-        valCurrency = (TextView) findViewById(R.id.valCurrency);
-        valStatus = (TextView) findViewById(R.id.valStatus);
-        valBcLimit = (TextView) findViewById(R.id.valBcLimit);
-        btn_addrecepient = (ImageView) findViewById(R.id.add_recepient);
-        btn_addkyc = (Button) findViewById(R.id.btn_kyc);
-        list_recepients = (ListView) findViewById(R.id.list_recepients);
-        txtnofound = (TextView) findViewById(R.id.nofound);
+        cust_name = findViewById(R.id.cust_name);
+        cust_mobile = findViewById(R.id.cust_mobile);
+        valLimit = findViewById(R.id.valLimit);
+        valCurrency = findViewById(R.id.valCurrency);
+        valStatus = findViewById(R.id.valStatus);
+        valBcLimit = findViewById(R.id.valBcLimit);
+        btn_addrecepient = findViewById(R.id.add_recepient);
+        btn_addkyc = findViewById(R.id.btn_kyc);
+        list_recepients = findViewById(R.id.list_recepients);
+        txtnofound = findViewById(R.id.nofound);
         // Registers the receiver for the "goBack" action so another screen can push updated limits
         // back here.
         BasePage.registerBroadCast(this, go_back, "goBack");

@@ -70,21 +70,21 @@ public class MoneyTransferSendConfirm extends EasyLocationAppCompatActivity {
         // The charge text from the caller is shown as it is, with no formatting applied.
         String trnCharge = getIntent().getStringExtra("charges");
 
-        TextView txt_amount = (TextView) findViewById(R.id.txt_amount);
-        TextView txt_name = (TextView) findViewById(R.id.txt_name);
-        TextView txt_senderbank = (TextView) findViewById(R.id.txt_senderbank);
-        TextView txt_trnmode = (TextView) findViewById(R.id.txt_trnmode);
-        TextView txt_senname = (TextView) findViewById(R.id.txt_senname);
-        TextView trn_charge = (TextView) findViewById(R.id.trn_charge);
-        TextView btn_send = (TextView) findViewById(R.id.btn_send);
-        btn_otp = (Button) findViewById(R.id.btn_otp_submit);
-        btn_otp_resend = (Button) findViewById(R.id.btn_otp_resend);
-        btn_trn_cancel = (Button) findViewById(R.id.btn_trn_cancel);
-        TIL_OTP = (TextInputLayout) findViewById(R.id.til_opt);
-        editOTP = (EditText) findViewById(R.id.et_otp);
-        impsSchedule = (CheckBox) findViewById(R.id.impsSchedule);
-        ll_send = (LinearLayout) findViewById(R.id.container1);
-        ll_otp = (LinearLayout) findViewById(R.id.container_otp);
+        TextView txt_amount = findViewById(R.id.txt_amount);
+        TextView txt_name = findViewById(R.id.txt_name);
+        TextView txt_senderbank = findViewById(R.id.txt_senderbank);
+        TextView txt_trnmode = findViewById(R.id.txt_trnmode);
+        TextView txt_senname = findViewById(R.id.txt_senname);
+        TextView trn_charge = findViewById(R.id.trn_charge);
+        TextView btn_send = findViewById(R.id.btn_send);
+        btn_otp = findViewById(R.id.btn_otp_submit);
+        btn_otp_resend = findViewById(R.id.btn_otp_resend);
+        btn_trn_cancel = findViewById(R.id.btn_trn_cancel);
+        TIL_OTP = findViewById(R.id.til_opt);
+        editOTP = findViewById(R.id.et_otp);
+        impsSchedule = findViewById(R.id.impsSchedule);
+        ll_send = findViewById(R.id.container1);
+        ll_otp = findViewById(R.id.container_otp);
 
         // The OTP views stay hidden until the send reply asks for an OTP with STCODE 5.
         editOTP.setVisibility(View.GONE);

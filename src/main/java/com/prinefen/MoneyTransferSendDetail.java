@@ -58,8 +58,8 @@ public class MoneyTransferSendDetail extends MTBasePage {
         editamount = findViewById(R.id.amount);
         editsmspin = findViewById(R.id.smspin);
         smspin_textInputLayout =  findViewById(R.id.mt_smspin);
-        rb_neft = (RadioButton) findViewById(R.id.radio1);
-        rb_imps = (RadioButton) findViewById(R.id.radio2);
+        rb_neft = findViewById(R.id.radio1);
+        rb_imps = findViewById(R.id.radio2);
         baseP = new BasePage();
 
         smspin_textInputLayout.setVisibility(View.VISIBLE);

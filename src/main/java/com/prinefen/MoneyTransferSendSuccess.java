@@ -24,13 +24,13 @@ public class MoneyTransferSendSuccess extends AppCompatActivity {
         setContentView(R.layout.moneytransfer_success);
 
 
-        trnid = (TextView)findViewById(R.id.tv_PaySuccessDetail);
-        trntime = (TextView)findViewById(R.id.tv_PaySuccessTime);
-        amount = (TextView)findViewById(R.id.tv_PaySuccessAmount);
-        txt_profile = (TextView)findViewById(R.id.txt_profile);
-        rec_name = (TextView)findViewById(R.id.tv_PaySuccessName);
-        btn_PaySuccessBack = (TextView)findViewById(R.id.btn_PaySuccessBack);
-        btn_PaySuccessHome = (TextView)findViewById(R.id.btn_PaySuccessHome);
+        trnid = findViewById(R.id.tv_PaySuccessDetail);
+        trntime = findViewById(R.id.tv_PaySuccessTime);
+        amount = findViewById(R.id.tv_PaySuccessAmount);
+        txt_profile = findViewById(R.id.txt_profile);
+        rec_name = findViewById(R.id.tv_PaySuccessName);
+        btn_PaySuccessBack = findViewById(R.id.btn_PaySuccessBack);
+        btn_PaySuccessHome = findViewById(R.id.btn_PaySuccessHome);
 
         trnid.setText(getResources().getString(R.string.paysuccess_txn_id)+": "+ RecepientDetailGeSe.getTransactionID());
         trntime.setText(RecepientDetailGeSe.getTransactionTime());
