@@ -219,7 +219,7 @@ public class MoneyTransferSendDetail extends MTBasePage {
                             // with the same timeout each time. A timeout of T can take about 2T
                             // before the error listener runs.
                             strreq.setRetryPolicy(
-                                    new DefaultRetryPolicy(Constants.connectTimeout, 1, 1.0f));
+                                    new DefaultRetryPolicy(Constants.connectTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                             // This tag must match the one cancelled in onResponse.
                             AppController.getInstance().addToRequestQueue(strreq, "trnCharge_Req");
