@@ -120,7 +120,6 @@ public class CustomDialogRcpntOTP extends DialogFragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 getDialog().dismiss();
-                getDialog().dismiss();
                 ((MTCallback) getActivity()).updateView(null, true);
             }
 
