@@ -58,8 +58,8 @@ public class MoneyTransferSendDetail extends MTBasePage {
         editamount = findViewById(R.id.amount);
         editsmspin = findViewById(R.id.smspin);
         smspin_textInputLayout =  findViewById(R.id.mt_smspin);
-        rb_neft = (RadioButton) findViewById(R.id.radio1);
-        rb_imps = (RadioButton) findViewById(R.id.radio2);
+        rb_neft = findViewById(R.id.radio1);
+        rb_imps = findViewById(R.id.radio2);
         baseP = new BasePage();
 
         smspin_textInputLayout.setVisibility(View.VISIBLE);
@@ -73,24 +73,24 @@ public class MoneyTransferSendDetail extends MTBasePage {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Double remainingBal;
+                Double amountValue;
                 amount = editamount.getText().toString();
                 smspin = editsmspin.getText().toString();
                 // The value stays 0.0 for empty input and for input that is not a number, such as
                 // ".", so the empty check must come first for the right message to show. Input
                 // ".", "0" or "-5" fails the second check.
-                remainingBal = 0.0;
+                amountValue = 0.0;
                 if (!amount.isEmpty()) {
                     try {
-                        remainingBal = Double.parseDouble(amount);
+                        amountValue = Double.parseDouble(amount);
                     } catch (NumberFormatException e) {
-                        remainingBal = 0.0;
+                        amountValue = 0.0;
                     }
                 }
                 if (amount.isEmpty()) {
                     BasePage.toastValidationMessage(MoneyTransferSendDetail.this,getResources().getString(com.norvalia.R.string.plsenteramnt),com.norvalia.R.drawable.error);
                     editamount.requestFocus();
-                } else if (remainingBal <= 0) {
+                } else if (amountValue <= 0) {
                     BasePage.toastValidationMessage(MoneyTransferSendDetail.this,getResources().getString(com.norvalia.R.string.plsentercrectamnt),com.norvalia.R.drawable.error);
                     editamount.requestFocus();
                 }  else {
@@ -161,9 +161,9 @@ public class MoneyTransferSendDetail extends MTBasePage {
                                                 String msg = jsonObj.getString("STMSG");
                                                 ResponseString.setStmsg(msg);
                                                 BasePage.closeProgressDialog();
-                                                Intent RegistrationOTPVerificationActivity = new Intent(MoneyTransferSendDetail.this, MoneyTransferSendConfirm.class);
-                                                RegistrationOTPVerificationActivity.putExtra("charges",ResponseString.getStmsg());
-                                                startActivity(RegistrationOTPVerificationActivity);
+                                                Intent intent = new Intent(MoneyTransferSendDetail.this, MoneyTransferSendConfirm.class);
+                                                intent.putExtra("charges",ResponseString.getStmsg());
+                                                startActivity(intent);
                                                 finish();
                                             }
                                             else
@@ -219,7 +219,7 @@ public class MoneyTransferSendDetail extends MTBasePage {
                             // with the same timeout each time. A timeout of T can take about 2T
                             // before the error listener runs.
                             strreq.setRetryPolicy(
-                                    new DefaultRetryPolicy(Constants.connectTimeout, 1, 1.0f));
+                                    new DefaultRetryPolicy(Constants.connectTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                             // This tag must match the one cancelled in onResponse.
                             AppController.getInstance().addToRequestQueue(strreq, "trnCharge_Req");
