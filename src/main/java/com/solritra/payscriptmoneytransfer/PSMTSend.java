@@ -435,7 +435,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
             Button cancelBtn = customView.findViewById(R.id.bottomDialog_cancel);
             Button send = customView.findViewById(R.id.bottomDialog_send);
             bd_amount = customView.findViewById(R.id.send_amount);
-            bd_smspin = (EditText) customView.findViewById(R.id.smsPin);
+            bd_smspin = customView.findViewById(R.id.smsPin);
             rb_neft = customView.findViewById(R.id.radioNEFT);
             rb_imps = customView.findViewById(R.id.radioIMPS);
             summaryRecpName = customView.findViewById(R.id.summary_recepient_name);
@@ -1450,7 +1450,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     }
 
     private void initView(){
-         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_recycler_view);
+        RecyclerView mRecyclerView = findViewById(R.id.recycler_view_recycler_view);
 
         // Column count follows the screen width in dp: 1200 and above gives 3 columns, 800 to 1199
         // gives 2, and anything narrower a single list. For example, 2560 px at density 2.0 is
@@ -1477,7 +1477,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         adapter.addFooter();
         adapter.removeFooter();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_recycler_view);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout_recycler_view);
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         txtNoRecp.setVisibility(View.GONE);
         swipeRefreshLayout.setColorSchemeResources(
@@ -1955,18 +1955,18 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         dialogKYC.setCancelable(true);
 
 
-        tvcusno = (TextView) dialogKYC.findViewById(R.id.edt_cus_no);
-        edtadharno = (EditText) dialogKYC.findViewById(R.id.edt_aadhaarcard_no);
-        btnsubmit = (Button) dialogKYC.findViewById(R.id.submitBtn);
-        spinnerfingerStatus = (Spinner) dialogKYC.findViewById(R.id.npp_serviceOption);
-        ivDoneFinger = (ImageView) dialogKYC.findViewById(R.id.iv_done_finger);
-        tvTxtService = (TextView) dialogKYC.findViewById(R.id.tv_txt_service);
-        llCaptureFingerprint = (LinearLayout) dialogKYC.findViewById(R.id.ll_capture_finger);
+        tvcusno = dialogKYC.findViewById(R.id.edt_cus_no);
+        edtadharno = dialogKYC.findViewById(R.id.edt_aadhaarcard_no);
+        btnsubmit = dialogKYC.findViewById(R.id.submitBtn);
+        spinnerfingerStatus = dialogKYC.findViewById(R.id.npp_serviceOption);
+        ivDoneFinger = dialogKYC.findViewById(R.id.iv_done_finger);
+        tvTxtService = dialogKYC.findViewById(R.id.tv_txt_service);
+        llCaptureFingerprint = dialogKYC.findViewById(R.id.ll_capture_finger);
 
         tvcusno.setText(senderno);
         spinnerkycStatus = dialogKYC.findViewById(R.id.kyc_status);
         ivDoneFace = dialogKYC.findViewById(R.id.iv_done_face);
-        llCaptureFace = (LinearLayout) dialogKYC.findViewById(R.id.ll_capture_face);
+        llCaptureFace = dialogKYC.findViewById(R.id.ll_capture_face);
 
         String[] rdServiceTypekycArray = getResources().getStringArray(R.array.kyctypeoption);
         String[] rdServiceIdkycArray = getResources().getStringArray(R.array.kyctypeid);
@@ -2418,15 +2418,15 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
             dialogMainTrnKYC.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogMainTrnKYC.setContentView(R.layout.ps_trnconf_dialog);
 
-            Button btnsubmit = (Button) dialogMainTrnKYC.findViewById(R.id.btnSubmit);
-            Button btn_cancel = (Button) dialogMainTrnKYC.findViewById(R.id.btn_cancel);
-            RecyclerView rvlist = (RecyclerView) dialogMainTrnKYC.findViewById(R.id.rvlist_sendotp);
+            Button btnsubmit = dialogMainTrnKYC.findViewById(R.id.btnSubmit);
+            Button btn_cancel = dialogMainTrnKYC.findViewById(R.id.btn_cancel);
+            RecyclerView rvlist = dialogMainTrnKYC.findViewById(R.id.rvlist_sendotp);
 
-            TextView amtyp = (TextView) dialogMainTrnKYC.findViewById(R.id.text_name);
-            TextView mobamt = (TextView) dialogMainTrnKYC.findViewById(R.id.txt_mobileno);
-            TextView mode = (TextView) dialogMainTrnKYC.findViewById(R.id.txt_mode);
-            TextView type = (TextView) dialogMainTrnKYC.findViewById(R.id.txt_accno);
-            TextView set = (TextView) dialogMainTrnKYC.findViewById(R.id.txt_bank);
+            TextView amtyp = dialogMainTrnKYC.findViewById(R.id.text_name);
+            TextView mobamt = dialogMainTrnKYC.findViewById(R.id.txt_mobileno);
+            TextView mode = dialogMainTrnKYC.findViewById(R.id.txt_mode);
+            TextView type = dialogMainTrnKYC.findViewById(R.id.txt_accno);
+            TextView set = dialogMainTrnKYC.findViewById(R.id.txt_bank);
 
 
             amtyp.setText(": "+RecepientName);
