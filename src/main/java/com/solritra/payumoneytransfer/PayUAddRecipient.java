@@ -60,16 +60,16 @@ public class PayUAddRecipient extends PayUBasePage{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.payu_addrecepients);
 
-        autoCompleteBank = (KMPAutoComplTextView) findViewById(R.id.autoCompleteBank);
+        autoCompleteBank = findViewById(R.id.autoCompleteBank);
         autoCompleteBank.requestFocus();
-        editAcNo = (EditText) findViewById(R.id.acno);
-        editIFSC = (EditText) findViewById(R.id.ifsc);
-        editRecName = (EditText) findViewById(R.id.rec_name);
-        editRecMobno = (EditText) findViewById(R.id.rec_mobno);
-        btnVerify = (Button) findViewById(R.id.btnVerify);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        txt_verifycharge = (TextView) findViewById(R.id.txt_verifycharge);
-        txtupdateBank = (TextView) findViewById(R.id.updateBank);
+        editAcNo = findViewById(R.id.acno);
+        editIFSC = findViewById(R.id.ifsc);
+        editRecName = findViewById(R.id.rec_name);
+        editRecMobno = findViewById(R.id.rec_mobno);
+        btnVerify = findViewById(R.id.btnVerify);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        txt_verifycharge = findViewById(R.id.txt_verifycharge);
+        txtupdateBank = findViewById(R.id.updateBank);
         bankArray = new ArrayList<>();
         basePage = new BasePage();
         RecpArrayList = new ArrayList<>();
@@ -145,10 +145,10 @@ public class PayUAddRecipient extends PayUBasePage{
         try {
             LayoutInflater inflater1 = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             otpCustomView = inflater1.inflate(R.layout.payu_otp_custom_layout, null);
-            Button bottomDialog_canceltButton = (Button) otpCustomView.findViewById(R.id.bottomDialog_cancel);
-            Button bottomDialog_submitButton = (Button) otpCustomView.findViewById(R.id.bottomDialog_submit);
-            editOTP = (EditText) otpCustomView.findViewById(R.id.benOTP);
-            resendOTPtxt = (TextView) otpCustomView.findViewById(R.id.resendOTPTxt);
+            Button bottomDialog_canceltButton = otpCustomView.findViewById(R.id.bottomDialog_cancel);
+            Button bottomDialog_submitButton = otpCustomView.findViewById(R.id.bottomDialog_submit);
+            editOTP = otpCustomView.findViewById(R.id.benOTP);
+            resendOTPtxt = otpCustomView.findViewById(R.id.resendOTPTxt);
 
             bottomDialog_canceltButton.setOnClickListener(new View.OnClickListener() {
                 @Override
