@@ -153,7 +153,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     private TextView bd_db_txtResendOTP;
     private BottomDialog btmOTPDialog;
 
-    PSSplitAMTAdapter aepsadpt;
+    PSSplitAMTAdapter splitAdapter;
     private LocationManager locationManager;
     private Criteria criteria;
     private Location location;
@@ -183,7 +183,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
      */
     private int OTPType = 0 ;
 
-    Dialog dialogMainTrnKYC;
+    Dialog dialogTrnSplit;
     private HashMap<String, String> kyctypeStatus = new HashMap<>();
 
     int kycId;
@@ -497,7 +497,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
                     // selectedRecp comes from selectRecepient and is null again after Cancel.
                     // TrnCharge holds whatever the last charge lookup left, "" after a failed one.
-                    GetTranactionKycdialog(selectedRecp.getRecepientName(),selectedRecp.getRecepientBank(),selectedRecp.getRecepientAcNo(),selectedRecp.getRecepientMob(),ModeName,TrnCharge,sAmount,iMode);
+                    GetTransactionSplitDialog(selectedRecp.getRecepientName(),selectedRecp.getRecepientBank(),selectedRecp.getRecepientAcNo(),selectedRecp.getRecepientMob(),ModeName,TrnCharge,sAmount,iMode);
 
                 }
             });
@@ -1410,13 +1410,13 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                             BasePage.toastValidationMessage(PSMTSend.this, "Resend OTP Sent Successful", com.norvalia.R.drawable.success);
                                             return;
                                         }
-                                        // aepsadpt exists only after the split dialog has been
+                                        // splitAdapter exists only after the split dialog has been
                                         // opened, so a charge fetched without it updates TrnCharge
                                         // and OtpRefID but no row.
-                                        if(aepsadpt!=null){
+                                        if(splitAdapter!=null){
                                             Splitlist.get(post).setIsotpsend(true);
                                             Splitlist.get(post).setCharge(TrnCharge);
-                                            aepsadpt.refreshdata(post,Splitlist);
+                                            splitAdapter.refreshdata(post,Splitlist);
                                         }
                                     }
                                     return;
@@ -1590,13 +1590,13 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                         bd_amount.setText("");
                                         bd_smspin.setText("");
                                         BasePage.updateHomeUI(PSMTSend.this);
-                                        if(aepsadpt!=null){
+                                        if(splitAdapter!=null){
                                             // index counts the parts transferred successfully
                                             // since the split dialog opened.
                                             index++;
                                             Splitlist.get(post).setIstransfer(true);
                                             Splitlist.get(post).setMsg(mrrespObjc.getString("STMSG"));
-                                            aepsadpt.refreshdata(index,Splitlist);
+                                            splitAdapter.refreshdata(index,Splitlist);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -2408,32 +2408,32 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
      * and Splitlist, so a new send never continues an earlier batch. An Amount that
      * does not parse as a double (a lone ".") opens no dialog and shows an error toast.
      */
-    private void GetTranactionKycdialog(final String RecepientName, final String RecepientBank, final String RecepientNo, final String RecepientMobile, final String ModeName, final String TrnCharges, final  String Amount , final int Mode) {
+    private void GetTransactionSplitDialog(final String RecepientName, final String RecepientBank, final String RecepientNo, final String RecepientMobile, final String ModeName, final String TrnCharges, final  String Amount , final int Mode) {
 
         try {
             index = 0;
             BatchNo = "0";
             Splitlist.clear();
-            dialogMainTrnKYC = new Dialog(this);
-            dialogMainTrnKYC.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogMainTrnKYC.setContentView(R.layout.ps_trnconf_dialog);
+            dialogTrnSplit = new Dialog(this);
+            dialogTrnSplit.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialogTrnSplit.setContentView(R.layout.ps_trnconf_dialog);
 
-            Button btnsubmit = dialogMainTrnKYC.findViewById(R.id.btnSubmit);
-            Button btn_cancel = dialogMainTrnKYC.findViewById(R.id.btn_cancel);
-            RecyclerView rvlist = dialogMainTrnKYC.findViewById(R.id.rvlist_sendotp);
+            Button btnsubmit = dialogTrnSplit.findViewById(R.id.btnSubmit);
+            Button btn_cancel = dialogTrnSplit.findViewById(R.id.btn_cancel);
+            RecyclerView rvlist = dialogTrnSplit.findViewById(R.id.rvlist_sendotp);
 
-            TextView amtyp = dialogMainTrnKYC.findViewById(R.id.text_name);
-            TextView mobamt = dialogMainTrnKYC.findViewById(R.id.txt_mobileno);
-            TextView mode = dialogMainTrnKYC.findViewById(R.id.txt_mode);
-            TextView type = dialogMainTrnKYC.findViewById(R.id.txt_accno);
-            TextView set = dialogMainTrnKYC.findViewById(R.id.txt_bank);
+            TextView txtRecpName = dialogTrnSplit.findViewById(R.id.text_name);
+            TextView txtRecpMobile = dialogTrnSplit.findViewById(R.id.txt_mobileno);
+            TextView txtMode = dialogTrnSplit.findViewById(R.id.txt_mode);
+            TextView txtAccNo = dialogTrnSplit.findViewById(R.id.txt_accno);
+            TextView txtBank = dialogTrnSplit.findViewById(R.id.txt_bank);
 
 
-            amtyp.setText(": "+RecepientName);
-            set.setText(": "+RecepientBank);
-            type.setText(": "+RecepientNo);
-            mobamt.setText(": "+RecepientMobile);
-            mode.setText(": "+ModeName);
+            txtRecpName.setText(": "+RecepientName);
+            txtBank.setText(": "+RecepientBank);
+            txtAccNo.setText(": "+RecepientNo);
+            txtRecpMobile.setText(": "+RecepientMobile);
+            txtMode.setText(": "+ModeName);
 
             dAmount = Double.parseDouble(Amount);
             SplitAmount = dAmount;
@@ -2491,7 +2491,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 splitGeSe.setMsg("");
                 Splitlist.add(splitGeSe);
             }
-            aepsadpt = new PSSplitAMTAdapter(PSMTSend.this,Splitlist, R.layout.psmt_split_row,0);
+            splitAdapter = new PSSplitAMTAdapter(PSMTSend.this,Splitlist, R.layout.psmt_split_row,0);
             // Vertical scrolling is turned off, so every part is laid out inside the dialog.
             rvlist.setLayoutManager(new LinearLayoutManager(PSMTSend.this) {
                 @Override
@@ -2500,10 +2500,10 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 }
             });
             rvlist.setItemAnimator(new DefaultItemAnimator());
-            rvlist.setAdapter(aepsadpt);
+            rvlist.setAdapter(splitAdapter);
 
 
-            aepsadpt.setonSplitTrnListener(new onSplitTrnListener() {
+            splitAdapter.setonSplitTrnListener(new onSplitTrnListener() {
                 @Override
                 public void senotprequest(int Post) {
                     // A row's OTP request fetches the charge for that part. A row's transfer sends
@@ -2522,7 +2522,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 @Override
                 public void onClick(View view) {
                     // Transfers happen per row, so this button only closes the dialog.
-                    dialogMainTrnKYC.dismiss();
+                    dialogTrnSplit.dismiss();
                 }
             });
 
@@ -2533,10 +2533,10 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 public void onClick(View view) {
                     // Cancelling also drops any stored biometric capture.
                     PSRDCI = "";
-                    dialogMainTrnKYC.dismiss();
+                    dialogTrnSplit.dismiss();
                 }
             });
-            dialogMainTrnKYC.show();
+            dialogTrnSplit.show();
         } catch (ClassCastException | NumberFormatException e) {
             e.printStackTrace();
             BasePage.toastValidationMessage(this,getResources().getString(com.norvalia.R.string.error_occured),com.norvalia.R.drawable.error);
