@@ -174,7 +174,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     String statesp = "" , kyctypeId = "";
     public static String sAPIbankname = "" ; // API name of the selected bank gateway, sent with each request
     private String TAG = "PSMTSend" , TrnCharge = "";
-    private int color_2 = 0 ;
+    private int adapterColor = 0 ;
     private boolean isHideMenu = true;
     /**
      * Which OTP the shared OTP dialog is for: 1 verifies a newly added customer, 2 confirms a
@@ -855,8 +855,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                         // without RNO adds nothing.
                                                         RecpArrayList.clear();
 
-                                                        Object check_recepinet = mrrespObjc.get("STMSG");
-                                                        if (check_recepinet instanceof JSONArray) {
+                                                        Object stmsgValue = mrrespObjc.get("STMSG");
+                                                        if (stmsgValue instanceof JSONArray) {
                                                             JSONArray sendmsg = mrrespObjc.getJSONArray("STMSG");
 
                                                             for (int i = 0; i < sendmsg.length(); i++) {
@@ -873,7 +873,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                                 geSe.setAPIStatus(msgobj.getInt("ASTATUS"));
                                                                 RecpArrayList.add(geSe);
                                                             }
-                                                        } else if (check_recepinet instanceof JSONObject) {
+                                                        } else if (stmsgValue instanceof JSONObject) {
                                                             JSONObject msgobj = mrrespObjc.getJSONObject("STMSG");
 
                                                             if (msgobj.has("RNO")) {
@@ -1495,10 +1495,10 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                     public void run() {
                         // The colours cycle 1, 2, 3, 4, 5, 1: at 5 the counter resets to 0 and the
                         // pre-increment makes it 1.
-                        if (color_2 > 4) {  // set color from 1-5
-                            color_2 = 0;
+                        if (adapterColor > 4) {  // set color from 1-5
+                            adapterColor = 0;
                         }
-                        adapter.setColor(++color_2);
+                        adapter.setColor(++adapterColor);
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 2000);
@@ -2036,8 +2036,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         for (int j = 0; j < rdServiceTypeArray.length; j++) {
             detailservice.put(rdServiceTypeArray[j], rdServiceIdArray[j]);
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, rdServiceTypeArray);
-        spinnerfingerStatus.setAdapter(adapter);
+        ArrayAdapter<String> deviceAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, rdServiceTypeArray);
+        spinnerfingerStatus.setAdapter(deviceAdapter);
         spinnerfingerStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -2084,8 +2084,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
             public void onClick(View v) {
                 // The shown label is looked up in kyctypeStatus, and the id found there is parsed
                 // as an int for KYCTYP.
-                String kycIdid = spinnerkycStatus.getSelectedItem().toString();
-                kycId = Integer.parseInt(kyctypeStatus.get(kycIdid));
+                String kycTypeLabel = spinnerkycStatus.getSelectedItem().toString();
+                kycId = Integer.parseInt(kyctypeStatus.get(kycTypeLabel));
                 if (edtadharno.getText().toString().isEmpty()) {
                     showErrorDialog(PSMTSend.this, "Please Enter Valid Aadhaar No.");
                     edtadharno.requestFocus();
@@ -2133,12 +2133,12 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
                                 JSONObject object = new JSONObject(finalResult);
                                 Log.d(TAG, "" + object);
-                                JSONObject report_obj = object.getJSONObject("MRRESP");
-                                int stc = report_obj.getInt("STCODE");
+                                JSONObject mrrespObjc = object.getJSONObject("MRRESP");
+                                int stc = mrrespObjc.getInt("STCODE");
                                 if (stc == 0) {
                                     View view = PSMTSend.this.getCurrentFocus();
-                                    statesp = report_obj.getString("STATERESP");
-                                    kyctypeId = report_obj.getString("KYCID");
+                                    statesp = mrrespObjc.getString("STATERESP");
+                                    kyctypeId = mrrespObjc.getString("KYCID");
                                     if (view != null) {
                                         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -2155,7 +2155,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                             .build();
                                     bdRegistration.show();
                                 }else {
-                                    String stmsg = report_obj.getString("STMSG");
+                                    String stmsg = mrrespObjc.getString("STMSG");
                                     showErrorDialog(PSMTSend.this, stmsg);
                                 }
                             }catch (Exception e){
@@ -2571,14 +2571,14 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
                                 JSONObject object = new JSONObject(finalResult);
                                 Log.d(TAG, "" + object);
-                                JSONObject report_obj = object.getJSONObject("MRRESP");
-                                int stc = report_obj.getInt("STCODE");
+                                JSONObject mrrespObjc = object.getJSONObject("MRRESP");
+                                int stc = mrrespObjc.getInt("STCODE");
                                 if (stc == 0) {
-                                    OtpRefID = report_obj.getString("OTPREF");
-                                    BasePage.toastValidationMessage(PSMTSend.this, report_obj.getString("STMSG"), com.norvalia.R.drawable.success);
+                                    OtpRefID = mrrespObjc.getString("OTPREF");
+                                    BasePage.toastValidationMessage(PSMTSend.this, mrrespObjc.getString("STMSG"), com.norvalia.R.drawable.success);
                                 }else {
                                     OtpRefID = "";
-                                    BasePage.toastValidationMessage(PSMTSend.this, report_obj.getString("STMSG"), com.norvalia.R.drawable.error);
+                                    BasePage.toastValidationMessage(PSMTSend.this, mrrespObjc.getString("STMSG"), com.norvalia.R.drawable.error);
                                 }
                             }catch (Exception e){
                                 OtpRefID = "";
@@ -2644,8 +2644,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                     int stcode = mrrespObjc.getInt("STCODE");
                                     if (stcode == 0) {
                                         bankGatewayArray.clear();
-                                        Object check_recepinet = mrrespObjc.get("STMSG");
-                                        if (check_recepinet instanceof JSONArray) {
+                                        Object stmsgValue = mrrespObjc.get("STMSG");
+                                        if (stmsgValue instanceof JSONArray) {
                                             JSONArray sendmsg = mrrespObjc.getJSONArray("STMSG");
 
                                             for (int i = 0; i < sendmsg.length(); i++) {
@@ -2657,7 +2657,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                 geSe.setAPIGatewayName(msgobj.getString("APIGN"));
                                                 bankGatewayArray.add(geSe);
                                             }
-                                        } else if (check_recepinet instanceof JSONObject) {
+                                        } else if (stmsgValue instanceof JSONObject) {
                                             JSONObject msgobj = mrrespObjc.getJSONObject("STMSG");
 
                                             PSBankGatewayGeSe geSe = new PSBankGatewayGeSe();
