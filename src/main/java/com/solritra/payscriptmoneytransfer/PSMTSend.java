@@ -386,7 +386,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                     // fetched again, and that fetch moves stage on to 1.
                                                     CustomerLogin(editSenderMobile.getText().toString());
                                                 } else {
-                                                    String stmsg = mrrespObjc.getString("STMSG").toString();
+                                                    String stmsg = mrrespObjc.getString("STMSG");
                                                     nBasePage.showErrorDialog(PSMTSend.this, stmsg);
                                                 }
                                             } catch (Exception e) {
@@ -731,7 +731,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                             .show();
                                                 }
                                             } else {
-                                                String stmsg = mrrespObjc.getString("STMSG").toString();
+                                                String stmsg = mrrespObjc.getString("STMSG");
                                                 nBasePage.showErrorDialog(PSMTSend.this, stmsg);
                                             }
                                         } catch (Exception e) {
@@ -907,7 +907,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                         }
                                                     }
                                                 } else {
-                                                    String stmsg = mrrespObjc.getString("STMSG").toString();
+                                                    String stmsg = mrrespObjc.getString("STMSG");
                                                     nBasePage.showErrorDialog(PSMTSend.this, stmsg);
                                                 }
                                             } catch (Exception e) {
@@ -2201,13 +2201,12 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         return createPidOptions(txnId, "auth", getWADH(), env);
     }
     private String createPidOptions(String txnId, String purpose, String wadh, String env) {
-        String pidOption = "<PidOptions ver=\"1.0\" env=\"P\">" +
+        return "<PidOptions ver=\"1.0\" env=\"P\">" +
                 "<Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
                 "format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\n" +"wadh=\"" + Facewadhvalue + "\"" + " posh=\"\" />" +
                 "<CustOpts><Param\n" +
                 "name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\n" +
                 "value=\"en\"/></CustOpts></PidOptions>";
-        return pidOption;
     }
     public String getWADH() {
         String WADH;
@@ -2225,8 +2224,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     private String getWADHValue(String xmlData) throws NoSuchAlgorithmException {
         MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
         byte[] digest = messageDigest.digest(xmlData.getBytes());
-        String pidData = Base64.encodeToString(digest, Base64.NO_WRAP);
-        return pidData;
+        return Base64.encodeToString(digest, Base64.NO_WRAP);
     }
 
     //Face Auth Response
@@ -2265,8 +2263,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                final String value = Base64.encodeToString(encData, Base64.NO_WRAP);
-                PSRDCI = value;
+                PSRDCI = Base64.encodeToString(encData, Base64.NO_WRAP);
                 ivDoneFace.setVisibility(View.VISIBLE);
             } else {
                 PSRDCI = "";
@@ -2392,8 +2389,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                final String value = Base64.encodeToString(encData, Base64.NO_WRAP);
-                PSRDCI = value;
+                PSRDCI = Base64.encodeToString(encData, Base64.NO_WRAP);
                 ivDoneFinger.setVisibility(View.VISIBLE);
             } else {
                 PSRDCI = "";
@@ -2670,7 +2666,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                         spinnerAdapter = new PSAdapterBANK(PSMTSend.this, R.layout.bank_spinner_item_row, bankGatewayArray);
                                         spbanklink.setAdapter(spinnerAdapter);
                                     } else {
-                                        BasePage.toastValidationMessage(PSMTSend.this, mrrespObjc.getString("STMSG").toString(), com.norvalia.R.drawable.error);
+                                        BasePage.toastValidationMessage(PSMTSend.this, mrrespObjc.getString("STMSG"), com.norvalia.R.drawable.error);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
