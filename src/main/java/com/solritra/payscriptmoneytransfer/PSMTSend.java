@@ -127,7 +127,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     private BasePage basePage;
     private PSSessionManager session;
 
-    private Button btnsubmit;
+    private Button btnKycSubmit;
 
 
     private RadioButton rb_neft, rb_imps;
@@ -1957,7 +1957,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
         tvcusno = dialogKYC.findViewById(R.id.edt_cus_no);
         edtadharno = dialogKYC.findViewById(R.id.edt_aadhaarcard_no);
-        btnsubmit = dialogKYC.findViewById(R.id.submitBtn);
+        btnKycSubmit = dialogKYC.findViewById(R.id.submitBtn);
         spinnerfingerStatus = dialogKYC.findViewById(R.id.npp_serviceOption);
         ivDoneFinger = dialogKYC.findViewById(R.id.iv_done_finger);
         tvTxtService = dialogKYC.findViewById(R.id.tv_txt_service);
@@ -2079,7 +2079,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         });
 
 
-        btnsubmit.setOnClickListener(new View.OnClickListener() {
+        btnKycSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The shown label is looked up in kyctypeStatus, and the id found there is parsed
