@@ -143,14 +143,14 @@ public class PayUAddRecipient extends PayUBasePage{
             }
         });
         try {
-            LayoutInflater inflater1 = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
-            otpCustomView = inflater1.inflate(R.layout.payu_otp_custom_layout, null);
-            Button bottomDialog_canceltButton = otpCustomView.findViewById(R.id.bottomDialog_cancel);
-            Button bottomDialog_submitButton = otpCustomView.findViewById(R.id.bottomDialog_submit);
+            LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
+            otpCustomView = inflater.inflate(R.layout.payu_otp_custom_layout, null);
+            Button cancelButton = otpCustomView.findViewById(R.id.bottomDialog_cancel);
+            Button submitButton = otpCustomView.findViewById(R.id.bottomDialog_submit);
             editOTP = otpCustomView.findViewById(R.id.benOTP);
             resendOTPtxt = otpCustomView.findViewById(R.id.resendOTPTxt);
 
-            bottomDialog_canceltButton.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     editOTP.setText("");
@@ -158,7 +158,7 @@ public class PayUAddRecipient extends PayUBasePage{
                 }
             });
 
-            bottomDialog_submitButton.setOnClickListener(new View.OnClickListener() {
+            submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     final String otp = editOTP.getText().toString();
@@ -182,39 +182,39 @@ public class PayUAddRecipient extends PayUBasePage{
                                                 BasePage.closeProgressDialog();
                                                 JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                                                 Log.d(TAG, "" + jsonObject);
-                                                JSONObject jsonObject1 = jsonObject.getJSONObject("MRRESP");
+                                                JSONObject mrresp = jsonObject.getJSONObject("MRRESP");
 
-                                                if (jsonObject1.getInt("STCODE") == 0) {
+                                                if (mrresp.getInt("STCODE") == 0) {
                                                     RecpArrayList.clear();
-                                                    Object recpobj = jsonObject1.get("STMSG");
+                                                    Object recpobj = mrresp.get("STMSG");
                                                     if(recpobj instanceof JSONArray){
-                                                        JSONArray jsonArray = jsonObject1.getJSONArray("STMSG");
+                                                        JSONArray jsonArray = mrresp.getJSONArray("STMSG");
                                                         for (int i = 0; i < jsonArray.length(); i++) {
-                                                            JSONObject object1 = jsonArray.getJSONObject(i);
+                                                            JSONObject recpObj = jsonArray.getJSONObject(i);
                                                             PayURecepientDetailGeSe recepientDetailGeSe = new PayURecepientDetailGeSe();
-                                                            recepientDetailGeSe.setRecepientNo(object1.getString("RNO"));
-                                                            recepientDetailGeSe.setRecepientId(object1.getString("RID"));
-                                                            recepientDetailGeSe.setRecepientName(object1.getString("RNM"));
-                                                            recepientDetailGeSe.setRecepientMob(object1.getString("RMNO"));
-                                                            recepientDetailGeSe.setRecepientBank(object1.getString("RBNM"));
-                                                            recepientDetailGeSe.setRecepientIFSC(object1.getString("RIFSC"));
-                                                            recepientDetailGeSe.setRecepientAcNo(object1.getString("RACNO"));
-                                                            recepientDetailGeSe.setAPIStatus(object1.getInt("ASTATUS"));
+                                                            recepientDetailGeSe.setRecepientNo(recpObj.getString("RNO"));
+                                                            recepientDetailGeSe.setRecepientId(recpObj.getString("RID"));
+                                                            recepientDetailGeSe.setRecepientName(recpObj.getString("RNM"));
+                                                            recepientDetailGeSe.setRecepientMob(recpObj.getString("RMNO"));
+                                                            recepientDetailGeSe.setRecepientBank(recpObj.getString("RBNM"));
+                                                            recepientDetailGeSe.setRecepientIFSC(recpObj.getString("RIFSC"));
+                                                            recepientDetailGeSe.setRecepientAcNo(recpObj.getString("RACNO"));
+                                                            recepientDetailGeSe.setAPIStatus(recpObj.getInt("ASTATUS"));
 
                                                             RecpArrayList.add(recepientDetailGeSe);
                                                         }
                                                     }
                                                     else if(recpobj instanceof JSONObject){
-                                                        JSONObject object1 = jsonObject1.getJSONObject("STMSG");
+                                                        JSONObject recpObj = mrresp.getJSONObject("STMSG");
                                                         PayURecepientDetailGeSe recepientDetailGeSe = new PayURecepientDetailGeSe();
-                                                        recepientDetailGeSe.setRecepientNo(object1.getString("RNO"));
-                                                        recepientDetailGeSe.setRecepientId(object1.getString("RID"));
-                                                        recepientDetailGeSe.setRecepientName(object1.getString("RNM"));
-                                                        recepientDetailGeSe.setRecepientMob(object1.getString("RMNO"));
-                                                        recepientDetailGeSe.setRecepientBank(object1.getString("RBNM"));
-                                                        recepientDetailGeSe.setRecepientIFSC(object1.getString("RIFSC"));
-                                                        recepientDetailGeSe.setRecepientAcNo(object1.getString("RACNO"));
-                                                        recepientDetailGeSe.setAPIStatus(object1.getInt("ASTATUS"));
+                                                        recepientDetailGeSe.setRecepientNo(recpObj.getString("RNO"));
+                                                        recepientDetailGeSe.setRecepientId(recpObj.getString("RID"));
+                                                        recepientDetailGeSe.setRecepientName(recpObj.getString("RNM"));
+                                                        recepientDetailGeSe.setRecepientMob(recpObj.getString("RMNO"));
+                                                        recepientDetailGeSe.setRecepientBank(recpObj.getString("RBNM"));
+                                                        recepientDetailGeSe.setRecepientIFSC(recpObj.getString("RIFSC"));
+                                                        recepientDetailGeSe.setRecepientAcNo(recpObj.getString("RACNO"));
+                                                        recepientDetailGeSe.setAPIStatus(recpObj.getInt("ASTATUS"));
 
                                                         RecpArrayList.add(recepientDetailGeSe);
                                                     }
@@ -245,7 +245,7 @@ public class PayUAddRecipient extends PayUBasePage{
                                                             .show();
 
                                                 } else {
-                                                    showErrorDialog(PayUAddRecipient.this, jsonObject1.getString("STMSG"));
+                                                    showErrorDialog(PayUAddRecipient.this, mrresp.getString("STMSG"));
                                                 }
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
@@ -292,11 +292,11 @@ public class PayUAddRecipient extends PayUBasePage{
                                             BasePage.closeProgressDialog();
                                             JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                                             Log.d(TAG, "" + jsonObject);
-                                            JSONObject jsonObject1 = jsonObject.getJSONObject("MRRESP");
-                                            if (jsonObject1.getInt("STCODE") == 0) {
+                                            JSONObject mrresp = jsonObject.getJSONObject("MRRESP");
+                                            if (mrresp.getInt("STCODE") == 0) {
                                                 resendOTPtxt.setEnabled(false);
                                             }
-                                            Toast.makeText(PayUAddRecipient.this, jsonObject1.getString("STMSG"), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(PayUAddRecipient.this, mrresp.getString("STMSG"), Toast.LENGTH_LONG).show();
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                             showErrorDialog(PayUAddRecipient.this, getResources().getString(com.norvalia.R.string.common_error));
@@ -409,13 +409,13 @@ public class PayUAddRecipient extends PayUBasePage{
                                                 BasePage.closeProgressDialog();
                                                 JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                                                 Log.d(TAG, "" + jsonObject);
-                                                JSONObject jsonObject1 = jsonObject.getJSONObject("MRRESP");
-                                                if (jsonObject1.getInt("STCODE") == 0) {
-                                                    showSuccessDialog(PayUAddRecipient.this, jsonObject1.getString("STMSG"));
+                                                JSONObject mrresp = jsonObject.getJSONObject("MRRESP");
+                                                if (mrresp.getInt("STCODE") == 0) {
+                                                    showSuccessDialog(PayUAddRecipient.this, mrresp.getString("STMSG"));
                                                     setBalance();
-                                                    editRecName.setText(jsonObject1.getString("RNM"));
+                                                    editRecName.setText(mrresp.getString("RNM"));
                                                 } else {
-                                                    showErrorDialog(PayUAddRecipient.this, jsonObject1.getString("STMSG"));
+                                                    showErrorDialog(PayUAddRecipient.this, mrresp.getString("STMSG"));
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -515,13 +515,13 @@ public class PayUAddRecipient extends PayUBasePage{
                                             try {
                                                 BasePage.closeProgressDialog();
                                                 JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                                                JSONObject jsonObject1 = jsonObject.getJSONObject("MRRESP");
+                                                JSONObject mrresp = jsonObject.getJSONObject("MRRESP");
 
-                                                if (jsonObject1.getInt("STCODE")==0) {
-                                                    if (jsonObject1.has("OTPREQ")) {
-                                                        if (jsonObject1.getInt("OTPREQ") == 1) {
-                                                            newRecpNo = jsonObject1.getString("RNO");
-                                                            editOTP.setText(jsonObject1.has("OTP")?jsonObject1.getString("OTP"):"");
+                                                if (mrresp.getInt("STCODE")==0) {
+                                                    if (mrresp.has("OTPREQ")) {
+                                                        if (mrresp.getInt("OTPREQ") == 1) {
+                                                            newRecpNo = mrresp.getString("RNO");
+                                                            editOTP.setText(mrresp.has("OTP")?mrresp.getString("OTP"):"");
                                                             btmOTPDialog = new BottomDialog.Builder(PayUAddRecipient.this).setTitle("Add Beneficiary OTP").setIcon(CommonSettingGeSe.getAppIcon()).setCancelable(false).setCustomView(otpCustomView).build();
                                                             btmOTPDialog.show();
                                                         }
@@ -529,35 +529,35 @@ public class PayUAddRecipient extends PayUBasePage{
                                                         {
                                                             newRecpNo = "0";
                                                             RecpArrayList.clear();
-                                                            Object recpobj = jsonObject1.get("STMSG");
+                                                            Object recpobj = mrresp.get("STMSG");
                                                             if(recpobj instanceof JSONArray){
-                                                                JSONArray jsonArray = jsonObject1.getJSONArray("STMSG");
+                                                                JSONArray jsonArray = mrresp.getJSONArray("STMSG");
                                                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                                                    JSONObject object1 = jsonArray.getJSONObject(i);
+                                                                    JSONObject recpObj = jsonArray.getJSONObject(i);
                                                                     PayURecepientDetailGeSe recepientDetailGeSe = new PayURecepientDetailGeSe();
-                                                                    recepientDetailGeSe.setRecepientNo(object1.getString("RNO"));
-                                                                    recepientDetailGeSe.setRecepientId(object1.getString("RID"));
-                                                                    recepientDetailGeSe.setRecepientName(object1.getString("RNM"));
-                                                                    recepientDetailGeSe.setRecepientMob(object1.getString("RMNO"));
-                                                                    recepientDetailGeSe.setRecepientBank(object1.getString("RBNM"));
-                                                                    recepientDetailGeSe.setRecepientIFSC(object1.getString("RIFSC"));
-                                                                    recepientDetailGeSe.setRecepientAcNo(object1.getString("RACNO"));
-                                                                    recepientDetailGeSe.setAPIStatus(object1.getInt("ASTATUS"));
+                                                                    recepientDetailGeSe.setRecepientNo(recpObj.getString("RNO"));
+                                                                    recepientDetailGeSe.setRecepientId(recpObj.getString("RID"));
+                                                                    recepientDetailGeSe.setRecepientName(recpObj.getString("RNM"));
+                                                                    recepientDetailGeSe.setRecepientMob(recpObj.getString("RMNO"));
+                                                                    recepientDetailGeSe.setRecepientBank(recpObj.getString("RBNM"));
+                                                                    recepientDetailGeSe.setRecepientIFSC(recpObj.getString("RIFSC"));
+                                                                    recepientDetailGeSe.setRecepientAcNo(recpObj.getString("RACNO"));
+                                                                    recepientDetailGeSe.setAPIStatus(recpObj.getInt("ASTATUS"));
 
                                                                     RecpArrayList.add(recepientDetailGeSe);
                                                                 }
                                                             }
                                                             else if(recpobj instanceof JSONObject){
-                                                                JSONObject object1 = jsonObject1.getJSONObject("STMSG");
+                                                                JSONObject recpObj = mrresp.getJSONObject("STMSG");
                                                                 PayURecepientDetailGeSe recepientDetailGeSe = new PayURecepientDetailGeSe();
-                                                                recepientDetailGeSe.setRecepientNo(object1.getString("RNO"));
-                                                                recepientDetailGeSe.setRecepientId(object1.getString("RID"));
-                                                                recepientDetailGeSe.setRecepientName(object1.getString("RNM"));
-                                                                recepientDetailGeSe.setRecepientMob(object1.getString("RMNO"));
-                                                                recepientDetailGeSe.setRecepientBank(object1.getString("RBNM"));
-                                                                recepientDetailGeSe.setRecepientIFSC(object1.getString("RIFSC"));
-                                                                recepientDetailGeSe.setRecepientAcNo(object1.getString("RACNO"));
-                                                                recepientDetailGeSe.setAPIStatus(object1.getInt("ASTATUS"));
+                                                                recepientDetailGeSe.setRecepientNo(recpObj.getString("RNO"));
+                                                                recepientDetailGeSe.setRecepientId(recpObj.getString("RID"));
+                                                                recepientDetailGeSe.setRecepientName(recpObj.getString("RNM"));
+                                                                recepientDetailGeSe.setRecepientMob(recpObj.getString("RMNO"));
+                                                                recepientDetailGeSe.setRecepientBank(recpObj.getString("RBNM"));
+                                                                recepientDetailGeSe.setRecepientIFSC(recpObj.getString("RIFSC"));
+                                                                recepientDetailGeSe.setRecepientAcNo(recpObj.getString("RACNO"));
+                                                                recepientDetailGeSe.setAPIStatus(recpObj.getInt("ASTATUS"));
 
                                                                 RecpArrayList.add(recepientDetailGeSe);
                                                             }
@@ -590,36 +590,36 @@ public class PayUAddRecipient extends PayUBasePage{
                                                         {
                                                             newRecpNo = "0";
                                                             RecpArrayList.clear();
-                                                            Object recpobj = jsonObject1.get("STMSG");
+                                                            Object recpobj = mrresp.get("STMSG");
                                                             if(recpobj instanceof JSONArray){
-                                                                JSONArray jsonArray = jsonObject1.getJSONArray("STMSG");
+                                                                JSONArray jsonArray = mrresp.getJSONArray("STMSG");
                                                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                                                    JSONObject object1 = jsonArray.getJSONObject(i);
+                                                                    JSONObject recpObj = jsonArray.getJSONObject(i);
                                                                     PayURecepientDetailGeSe recepientDetailGeSe = new PayURecepientDetailGeSe();
-                                                                    recepientDetailGeSe.setRecepientNo(object1.getString("RNO"));
-                                                                    recepientDetailGeSe.setRecepientId(object1.getString("RID"));
-                                                                    recepientDetailGeSe.setRecepientName(object1.getString("RNM"));
-                                                                    recepientDetailGeSe.setRecepientMob(object1.getString("RMNO"));
-                                                                    recepientDetailGeSe.setRecepientBank(object1.getString("RBNM"));
-                                                                    recepientDetailGeSe.setRecepientIFSC(object1.getString("RIFSC"));
-                                                                    recepientDetailGeSe.setRecepientAcNo(object1.getString("RACNO"));
-                                                                    recepientDetailGeSe.setAPIStatus(object1.getInt("ASTATUS"));
+                                                                    recepientDetailGeSe.setRecepientNo(recpObj.getString("RNO"));
+                                                                    recepientDetailGeSe.setRecepientId(recpObj.getString("RID"));
+                                                                    recepientDetailGeSe.setRecepientName(recpObj.getString("RNM"));
+                                                                    recepientDetailGeSe.setRecepientMob(recpObj.getString("RMNO"));
+                                                                    recepientDetailGeSe.setRecepientBank(recpObj.getString("RBNM"));
+                                                                    recepientDetailGeSe.setRecepientIFSC(recpObj.getString("RIFSC"));
+                                                                    recepientDetailGeSe.setRecepientAcNo(recpObj.getString("RACNO"));
+                                                                    recepientDetailGeSe.setAPIStatus(recpObj.getInt("ASTATUS"));
 
                                                                     RecpArrayList.add(recepientDetailGeSe);
                                                                 }
                                                             }
                                                             else if(recpobj instanceof JSONObject){
-                                                                JSONObject object1 = jsonObject1.getJSONObject("STMSG");
+                                                                JSONObject recpObj = mrresp.getJSONObject("STMSG");
                                                                 PayURecepientDetailGeSe recepientDetailGeSe = new PayURecepientDetailGeSe();
-                                                                recepientDetailGeSe.setRecepientNo(object1.getString("RNO"));
-                                                                recepientDetailGeSe.setRecepientId(object1.getString("RID"));
-                                                                recepientDetailGeSe.setRecepientName(object1.getString("RNM"));
-                                                                recepientDetailGeSe.setRecepientMob(object1.getString("RMNO"));
-                                                                recepientDetailGeSe.setRecepientBank(object1.getString("RBNM"));
-                                                                recepientDetailGeSe.setRecepientIFSC(object1.getString("RIFSC"));
-                                                                recepientDetailGeSe.setRecepientAcNo(object1.getString("RACNO"));
+                                                                recepientDetailGeSe.setRecepientNo(recpObj.getString("RNO"));
+                                                                recepientDetailGeSe.setRecepientId(recpObj.getString("RID"));
+                                                                recepientDetailGeSe.setRecepientName(recpObj.getString("RNM"));
+                                                                recepientDetailGeSe.setRecepientMob(recpObj.getString("RMNO"));
+                                                                recepientDetailGeSe.setRecepientBank(recpObj.getString("RBNM"));
+                                                                recepientDetailGeSe.setRecepientIFSC(recpObj.getString("RIFSC"));
+                                                                recepientDetailGeSe.setRecepientAcNo(recpObj.getString("RACNO"));
 
-                                                                recepientDetailGeSe.setAPIStatus(object1.getInt("ASTATUS"));
+                                                                recepientDetailGeSe.setAPIStatus(recpObj.getInt("ASTATUS"));
                                                                 RecpArrayList.add(recepientDetailGeSe);
                                                             }
                                                             autoCompleteBank.setText("");
@@ -648,7 +648,7 @@ public class PayUAddRecipient extends PayUBasePage{
 
                                                         }
                                                 } else {
-                                                    showErrorDialog(PayUAddRecipient.this, jsonObject1.getString("STMSG"));
+                                                    showErrorDialog(PayUAddRecipient.this, mrresp.getString("STMSG"));
                                                 }
                                             }
                                             catch (Exception ex)
@@ -702,41 +702,41 @@ public class PayUAddRecipient extends PayUBasePage{
                                     BasePage.closeProgressDialog();
                                     JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                                     Log.d(TAG, "" + jsonObject);
-                                    JSONObject jsonObject1 = jsonObject.getJSONObject("MRRESP");
-                                    if (jsonObject1.getInt("STCODE")==0) {
+                                    JSONObject mrresp = jsonObject.getJSONObject("MRRESP");
+                                    if (mrresp.getInt("STCODE")==0) {
                                         bankNameList.clear();
                                         bankArray.clear();
 
-                                        Object bankobj = jsonObject1.get("STMSG");
+                                        Object bankobj = mrresp.get("STMSG");
                                         if(bankobj instanceof JSONArray){
-                                            JSONArray jsonArray = jsonObject1.getJSONArray("STMSG");
+                                            JSONArray jsonArray = mrresp.getJSONArray("STMSG");
                                             for (int i = 0; i < jsonArray.length(); i++) {
-                                                JSONObject object1 = jsonArray.getJSONObject(i);
+                                                JSONObject bankObj = jsonArray.getJSONObject(i);
                                                 PayUBankGeSe gsBank = new PayUBankGeSe();
-                                                gsBank.setBankId(object1.getInt("BANKID"));
-                                                gsBank.setBankName(object1.getString("BANKNAME"));
-                                                gsBank.setIFSCCode(object1.getString("MASTERIFSC"));
-                                                gsBank.setAccountVerification(object1.getInt("ACCVERIFY"));
+                                                gsBank.setBankId(bankObj.getInt("BANKID"));
+                                                gsBank.setBankName(bankObj.getString("BANKNAME"));
+                                                gsBank.setIFSCCode(bankObj.getString("MASTERIFSC"));
+                                                gsBank.setAccountVerification(bankObj.getInt("ACCVERIFY"));
                                                 bankArray.add(gsBank);
-                                                bankNameList.add(object1.getString("BANKNAME"));
+                                                bankNameList.add(bankObj.getString("BANKNAME"));
                                             }
                                         }
                                         else if(bankobj instanceof JSONObject){
-                                            JSONObject object1 = jsonObject1.getJSONObject("STMSG");
+                                            JSONObject bankObj = mrresp.getJSONObject("STMSG");
                                             PayUBankGeSe gsBank = new PayUBankGeSe();
-                                            gsBank.setBankId(object1.getInt("BANKID"));
-                                            gsBank.setBankName(object1.getString("BANKNAME"));
-                                            gsBank.setIFSCCode(object1.getString("MASTERIFSC"));
-                                            gsBank.setAccountVerification(object1.getInt("ACCVERIFY"));
+                                            gsBank.setBankId(bankObj.getInt("BANKID"));
+                                            gsBank.setBankName(bankObj.getString("BANKNAME"));
+                                            gsBank.setIFSCCode(bankObj.getString("MASTERIFSC"));
+                                            gsBank.setAccountVerification(bankObj.getInt("ACCVERIFY"));
                                             bankArray.add(gsBank);
-                                            bankNameList.add(object1.getString("BANKNAME"));
+                                            bankNameList.add(bankObj.getString("BANKNAME"));
                                         }
                                         dbPayBank.DeleteAllRows(DatabaseHelper.sqtable_PayUBank);
                                         dbPayBank.insertpayuBank(DatabaseHelper.sqtable_PayUBank,
                                                 bankArray);
                                         autoCompleteBank.setDatas(bankNameList);
                                     } else {
-                                        showErrorDialog(PayUAddRecipient.this, jsonObject1.getString("STMSG"));
+                                        showErrorDialog(PayUAddRecipient.this, mrresp.getString("STMSG"));
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
@@ -783,13 +783,13 @@ public class PayUAddRecipient extends PayUBasePage{
     protected void setBalance() {
         try {
             if (BasePage.isInternetConnected(PayUAddRecipient.this)) {
-                AsynctaskgetBalance objcaltaDeduct = new AsynctaskgetBalance(PayUAddRecipient.this, new callback() {
+                AsynctaskgetBalance balanceTask = new AsynctaskgetBalance(PayUAddRecipient.this, new callback() {
                     @Override
                     public void run(String result) {
                         BasePage.updateHomeUI(PayUAddRecipient.this);
                     }
                 }, "", 0.0, 0, "", "", "BALANCE", "DISCOUNT", "TRUE");
-                objcaltaDeduct.onPreExecute("GetBalance");
+                balanceTask.onPreExecute("GetBalance");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
