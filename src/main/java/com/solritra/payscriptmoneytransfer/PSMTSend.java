@@ -127,7 +127,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     private BasePage basePage;
     private PSSessionManager session;
 
-    private Button btnsubmit;
+    private Button btnKycSubmit;
 
 
     private RadioButton rb_neft, rb_imps;
@@ -153,7 +153,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     private TextView bd_db_txtResendOTP;
     private BottomDialog btmOTPDialog;
 
-    PSSplitAMTAdapter aepsadpt;
+    PSSplitAMTAdapter splitAdapter;
     private LocationManager locationManager;
     private Criteria criteria;
     private Location location;
@@ -174,7 +174,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     String statesp = "" , kyctypeId = "";
     public static String sAPIbankname = "" ; // API name of the selected bank gateway, sent with each request
     private String TAG = "PSMTSend" , TrnCharge = "";
-    private int color_2 = 0 ;
+    private int adapterColor = 0 ;
     private boolean isHideMenu = true;
     /**
      * Which OTP the shared OTP dialog is for: 1 verifies a newly added customer, 2 confirms a
@@ -183,7 +183,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
      */
     private int OTPType = 0 ;
 
-    Dialog dialogMainTrnKYC;
+    Dialog dialogTrnSplit;
     private HashMap<String, String> kyctypeStatus = new HashMap<>();
 
     int kycId;
@@ -386,7 +386,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                     // fetched again, and that fetch moves stage on to 1.
                                                     CustomerLogin(editSenderMobile.getText().toString());
                                                 } else {
-                                                    String stmsg = mrrespObjc.getString("STMSG").toString();
+                                                    String stmsg = mrrespObjc.getString("STMSG");
                                                     nBasePage.showErrorDialog(PSMTSend.this, stmsg);
                                                 }
                                             } catch (Exception e) {
@@ -435,7 +435,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
             Button cancelBtn = customView.findViewById(R.id.bottomDialog_cancel);
             Button send = customView.findViewById(R.id.bottomDialog_send);
             bd_amount = customView.findViewById(R.id.send_amount);
-            bd_smspin = (EditText) customView.findViewById(R.id.smsPin);
+            bd_smspin = customView.findViewById(R.id.smsPin);
             rb_neft = customView.findViewById(R.id.radioNEFT);
             rb_imps = customView.findViewById(R.id.radioIMPS);
             summaryRecpName = customView.findViewById(R.id.summary_recepient_name);
@@ -497,7 +497,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
                     // selectedRecp comes from selectRecepient and is null again after Cancel.
                     // TrnCharge holds whatever the last charge lookup left, "" after a failed one.
-                    GetTranactionKycdialog(selectedRecp.getRecepientName(),selectedRecp.getRecepientBank(),selectedRecp.getRecepientAcNo(),selectedRecp.getRecepientMob(),ModeName,TrnCharge,sAmount,iMode);
+                    GetTransactionSplitDialog(selectedRecp.getRecepientName(),selectedRecp.getRecepientBank(),selectedRecp.getRecepientAcNo(),selectedRecp.getRecepientMob(),ModeName,TrnCharge,sAmount,iMode);
 
                 }
             });
@@ -731,7 +731,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                             .show();
                                                 }
                                             } else {
-                                                String stmsg = mrrespObjc.getString("STMSG").toString();
+                                                String stmsg = mrrespObjc.getString("STMSG");
                                                 nBasePage.showErrorDialog(PSMTSend.this, stmsg);
                                             }
                                         } catch (Exception e) {
@@ -855,8 +855,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                         // without RNO adds nothing.
                                                         RecpArrayList.clear();
 
-                                                        Object check_recepinet = mrrespObjc.get("STMSG");
-                                                        if (check_recepinet instanceof JSONArray) {
+                                                        Object stmsgValue = mrrespObjc.get("STMSG");
+                                                        if (stmsgValue instanceof JSONArray) {
                                                             JSONArray sendmsg = mrrespObjc.getJSONArray("STMSG");
 
                                                             for (int i = 0; i < sendmsg.length(); i++) {
@@ -873,7 +873,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                                 geSe.setAPIStatus(msgobj.getInt("ASTATUS"));
                                                                 RecpArrayList.add(geSe);
                                                             }
-                                                        } else if (check_recepinet instanceof JSONObject) {
+                                                        } else if (stmsgValue instanceof JSONObject) {
                                                             JSONObject msgobj = mrrespObjc.getJSONObject("STMSG");
 
                                                             if (msgobj.has("RNO")) {
@@ -907,7 +907,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                         }
                                                     }
                                                 } else {
-                                                    String stmsg = mrrespObjc.getString("STMSG").toString();
+                                                    String stmsg = mrrespObjc.getString("STMSG");
                                                     nBasePage.showErrorDialog(PSMTSend.this, stmsg);
                                                 }
                                             } catch (Exception e) {
@@ -1410,13 +1410,13 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                             BasePage.toastValidationMessage(PSMTSend.this, "Resend OTP Sent Successful", com.norvalia.R.drawable.success);
                                             return;
                                         }
-                                        // aepsadpt exists only after the split dialog has been
+                                        // splitAdapter exists only after the split dialog has been
                                         // opened, so a charge fetched without it updates TrnCharge
                                         // and OtpRefID but no row.
-                                        if(aepsadpt!=null){
+                                        if(splitAdapter!=null){
                                             Splitlist.get(post).setIsotpsend(true);
                                             Splitlist.get(post).setCharge(TrnCharge);
-                                            aepsadpt.refreshdata(post,Splitlist);
+                                            splitAdapter.refreshdata(post,Splitlist);
                                         }
                                     }
                                     return;
@@ -1450,7 +1450,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     }
 
     private void initView(){
-         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_recycler_view);
+        RecyclerView mRecyclerView = findViewById(R.id.recycler_view_recycler_view);
 
         // Column count follows the screen width in dp: 1200 and above gives 3 columns, 800 to 1199
         // gives 2, and anything narrower a single list. For example, 2560 px at density 2.0 is
@@ -1477,7 +1477,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         adapter.addFooter();
         adapter.removeFooter();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_recycler_view);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout_recycler_view);
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         txtNoRecp.setVisibility(View.GONE);
         swipeRefreshLayout.setColorSchemeResources(
@@ -1495,10 +1495,10 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                     public void run() {
                         // The colours cycle 1, 2, 3, 4, 5, 1: at 5 the counter resets to 0 and the
                         // pre-increment makes it 1.
-                        if (color_2 > 4) {  // set color from 1-5
-                            color_2 = 0;
+                        if (adapterColor > 4) {  // set color from 1-5
+                            adapterColor = 0;
                         }
-                        adapter.setColor(++color_2);
+                        adapter.setColor(++adapterColor);
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 2000);
@@ -1590,13 +1590,13 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                         bd_amount.setText("");
                                         bd_smspin.setText("");
                                         BasePage.updateHomeUI(PSMTSend.this);
-                                        if(aepsadpt!=null){
+                                        if(splitAdapter!=null){
                                             // index counts the parts transferred successfully
                                             // since the split dialog opened.
                                             index++;
                                             Splitlist.get(post).setIstransfer(true);
                                             Splitlist.get(post).setMsg(mrrespObjc.getString("STMSG"));
-                                            aepsadpt.refreshdata(index,Splitlist);
+                                            splitAdapter.refreshdata(index,Splitlist);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -1955,18 +1955,18 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         dialogKYC.setCancelable(true);
 
 
-        tvcusno = (TextView) dialogKYC.findViewById(R.id.edt_cus_no);
-        edtadharno = (EditText) dialogKYC.findViewById(R.id.edt_aadhaarcard_no);
-        btnsubmit = (Button) dialogKYC.findViewById(R.id.submitBtn);
-        spinnerfingerStatus = (Spinner) dialogKYC.findViewById(R.id.npp_serviceOption);
-        ivDoneFinger = (ImageView) dialogKYC.findViewById(R.id.iv_done_finger);
-        tvTxtService = (TextView) dialogKYC.findViewById(R.id.tv_txt_service);
-        llCaptureFingerprint = (LinearLayout) dialogKYC.findViewById(R.id.ll_capture_finger);
+        tvcusno = dialogKYC.findViewById(R.id.edt_cus_no);
+        edtadharno = dialogKYC.findViewById(R.id.edt_aadhaarcard_no);
+        btnKycSubmit = dialogKYC.findViewById(R.id.submitBtn);
+        spinnerfingerStatus = dialogKYC.findViewById(R.id.npp_serviceOption);
+        ivDoneFinger = dialogKYC.findViewById(R.id.iv_done_finger);
+        tvTxtService = dialogKYC.findViewById(R.id.tv_txt_service);
+        llCaptureFingerprint = dialogKYC.findViewById(R.id.ll_capture_finger);
 
         tvcusno.setText(senderno);
         spinnerkycStatus = dialogKYC.findViewById(R.id.kyc_status);
         ivDoneFace = dialogKYC.findViewById(R.id.iv_done_face);
-        llCaptureFace = (LinearLayout) dialogKYC.findViewById(R.id.ll_capture_face);
+        llCaptureFace = dialogKYC.findViewById(R.id.ll_capture_face);
 
         String[] rdServiceTypekycArray = getResources().getStringArray(R.array.kyctypeoption);
         String[] rdServiceIdkycArray = getResources().getStringArray(R.array.kyctypeid);
@@ -2036,8 +2036,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         for (int j = 0; j < rdServiceTypeArray.length; j++) {
             detailservice.put(rdServiceTypeArray[j], rdServiceIdArray[j]);
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, rdServiceTypeArray);
-        spinnerfingerStatus.setAdapter(adapter);
+        ArrayAdapter<String> deviceAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, rdServiceTypeArray);
+        spinnerfingerStatus.setAdapter(deviceAdapter);
         spinnerfingerStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -2079,13 +2079,13 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         });
 
 
-        btnsubmit.setOnClickListener(new View.OnClickListener() {
+        btnKycSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The shown label is looked up in kyctypeStatus, and the id found there is parsed
                 // as an int for KYCTYP.
-                String kycIdid = spinnerkycStatus.getSelectedItem().toString();
-                kycId = Integer.parseInt(kyctypeStatus.get(kycIdid));
+                String kycTypeLabel = spinnerkycStatus.getSelectedItem().toString();
+                kycId = Integer.parseInt(kyctypeStatus.get(kycTypeLabel));
                 if (edtadharno.getText().toString().isEmpty()) {
                     showErrorDialog(PSMTSend.this, "Please Enter Valid Aadhaar No.");
                     edtadharno.requestFocus();
@@ -2133,12 +2133,12 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
                                 JSONObject object = new JSONObject(finalResult);
                                 Log.d(TAG, "" + object);
-                                JSONObject report_obj = object.getJSONObject("MRRESP");
-                                int stc = report_obj.getInt("STCODE");
+                                JSONObject mrrespObjc = object.getJSONObject("MRRESP");
+                                int stc = mrrespObjc.getInt("STCODE");
                                 if (stc == 0) {
                                     View view = PSMTSend.this.getCurrentFocus();
-                                    statesp = report_obj.getString("STATERESP");
-                                    kyctypeId = report_obj.getString("KYCID");
+                                    statesp = mrrespObjc.getString("STATERESP");
+                                    kyctypeId = mrrespObjc.getString("KYCID");
                                     if (view != null) {
                                         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -2155,7 +2155,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                             .build();
                                     bdRegistration.show();
                                 }else {
-                                    String stmsg = report_obj.getString("STMSG");
+                                    String stmsg = mrrespObjc.getString("STMSG");
                                     showErrorDialog(PSMTSend.this, stmsg);
                                 }
                             }catch (Exception e){
@@ -2201,13 +2201,12 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
         return createPidOptions(txnId, "auth", getWADH(), env);
     }
     private String createPidOptions(String txnId, String purpose, String wadh, String env) {
-        String pidOption = "<PidOptions ver=\"1.0\" env=\"P\">" +
+        return "<PidOptions ver=\"1.0\" env=\"P\">" +
                 "<Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
                 "format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\n" +"wadh=\"" + Facewadhvalue + "\"" + " posh=\"\" />" +
                 "<CustOpts><Param\n" +
                 "name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\n" +
                 "value=\"en\"/></CustOpts></PidOptions>";
-        return pidOption;
     }
     public String getWADH() {
         String WADH;
@@ -2225,8 +2224,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
     private String getWADHValue(String xmlData) throws NoSuchAlgorithmException {
         MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
         byte[] digest = messageDigest.digest(xmlData.getBytes());
-        String pidData = Base64.encodeToString(digest, Base64.NO_WRAP);
-        return pidData;
+        return Base64.encodeToString(digest, Base64.NO_WRAP);
     }
 
     //Face Auth Response
@@ -2265,8 +2263,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                final String value = Base64.encodeToString(encData, Base64.NO_WRAP);
-                PSRDCI = value;
+                PSRDCI = Base64.encodeToString(encData, Base64.NO_WRAP);
                 ivDoneFace.setVisibility(View.VISIBLE);
             } else {
                 PSRDCI = "";
@@ -2392,8 +2389,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                final String value = Base64.encodeToString(encData, Base64.NO_WRAP);
-                PSRDCI = value;
+                PSRDCI = Base64.encodeToString(encData, Base64.NO_WRAP);
                 ivDoneFinger.setVisibility(View.VISIBLE);
             } else {
                 PSRDCI = "";
@@ -2408,32 +2404,32 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
      * and Splitlist, so a new send never continues an earlier batch. An Amount that
      * does not parse as a double (a lone ".") opens no dialog and shows an error toast.
      */
-    private void GetTranactionKycdialog(final String RecepientName, final String RecepientBank, final String RecepientNo, final String RecepientMobile, final String ModeName, final String TrnCharges, final  String Amount , final int Mode) {
+    private void GetTransactionSplitDialog(final String RecepientName, final String RecepientBank, final String RecepientNo, final String RecepientMobile, final String ModeName, final String TrnCharges, final  String Amount , final int Mode) {
 
         try {
             index = 0;
             BatchNo = "0";
             Splitlist.clear();
-            dialogMainTrnKYC = new Dialog(this);
-            dialogMainTrnKYC.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogMainTrnKYC.setContentView(R.layout.ps_trnconf_dialog);
+            dialogTrnSplit = new Dialog(this);
+            dialogTrnSplit.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialogTrnSplit.setContentView(R.layout.ps_trnconf_dialog);
 
-            Button btnsubmit = (Button) dialogMainTrnKYC.findViewById(R.id.btnSubmit);
-            Button btn_cancel = (Button) dialogMainTrnKYC.findViewById(R.id.btn_cancel);
-            RecyclerView rvlist = (RecyclerView) dialogMainTrnKYC.findViewById(R.id.rvlist_sendotp);
+            Button btnsubmit = dialogTrnSplit.findViewById(R.id.btnSubmit);
+            Button btn_cancel = dialogTrnSplit.findViewById(R.id.btn_cancel);
+            RecyclerView rvlist = dialogTrnSplit.findViewById(R.id.rvlist_sendotp);
 
-            TextView amtyp = (TextView) dialogMainTrnKYC.findViewById(R.id.text_name);
-            TextView mobamt = (TextView) dialogMainTrnKYC.findViewById(R.id.txt_mobileno);
-            TextView mode = (TextView) dialogMainTrnKYC.findViewById(R.id.txt_mode);
-            TextView type = (TextView) dialogMainTrnKYC.findViewById(R.id.txt_accno);
-            TextView set = (TextView) dialogMainTrnKYC.findViewById(R.id.txt_bank);
+            TextView txtRecpName = dialogTrnSplit.findViewById(R.id.text_name);
+            TextView txtRecpMobile = dialogTrnSplit.findViewById(R.id.txt_mobileno);
+            TextView txtMode = dialogTrnSplit.findViewById(R.id.txt_mode);
+            TextView txtAccNo = dialogTrnSplit.findViewById(R.id.txt_accno);
+            TextView txtBank = dialogTrnSplit.findViewById(R.id.txt_bank);
 
 
-            amtyp.setText(": "+RecepientName);
-            set.setText(": "+RecepientBank);
-            type.setText(": "+RecepientNo);
-            mobamt.setText(": "+RecepientMobile);
-            mode.setText(": "+ModeName);
+            txtRecpName.setText(": "+RecepientName);
+            txtBank.setText(": "+RecepientBank);
+            txtAccNo.setText(": "+RecepientNo);
+            txtRecpMobile.setText(": "+RecepientMobile);
+            txtMode.setText(": "+ModeName);
 
             dAmount = Double.parseDouble(Amount);
             SplitAmount = dAmount;
@@ -2491,7 +2487,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 splitGeSe.setMsg("");
                 Splitlist.add(splitGeSe);
             }
-            aepsadpt = new PSSplitAMTAdapter(PSMTSend.this,Splitlist, R.layout.psmt_split_row,0);
+            splitAdapter = new PSSplitAMTAdapter(PSMTSend.this,Splitlist, R.layout.psmt_split_row,0);
             // Vertical scrolling is turned off, so every part is laid out inside the dialog.
             rvlist.setLayoutManager(new LinearLayoutManager(PSMTSend.this) {
                 @Override
@@ -2500,10 +2496,10 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 }
             });
             rvlist.setItemAnimator(new DefaultItemAnimator());
-            rvlist.setAdapter(aepsadpt);
+            rvlist.setAdapter(splitAdapter);
 
 
-            aepsadpt.setonSplitTrnListener(new onSplitTrnListener() {
+            splitAdapter.setonSplitTrnListener(new onSplitTrnListener() {
                 @Override
                 public void senotprequest(int Post) {
                     // A row's OTP request fetches the charge for that part. A row's transfer sends
@@ -2522,7 +2518,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 @Override
                 public void onClick(View view) {
                     // Transfers happen per row, so this button only closes the dialog.
-                    dialogMainTrnKYC.dismiss();
+                    dialogTrnSplit.dismiss();
                 }
             });
 
@@ -2533,10 +2529,10 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                 public void onClick(View view) {
                     // Cancelling also drops any stored biometric capture.
                     PSRDCI = "";
-                    dialogMainTrnKYC.dismiss();
+                    dialogTrnSplit.dismiss();
                 }
             });
-            dialogMainTrnKYC.show();
+            dialogTrnSplit.show();
         } catch (ClassCastException | NumberFormatException e) {
             e.printStackTrace();
             BasePage.toastValidationMessage(this,getResources().getString(com.norvalia.R.string.error_occured),com.norvalia.R.drawable.error);
@@ -2571,14 +2567,14 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
 
                                 JSONObject object = new JSONObject(finalResult);
                                 Log.d(TAG, "" + object);
-                                JSONObject report_obj = object.getJSONObject("MRRESP");
-                                int stc = report_obj.getInt("STCODE");
+                                JSONObject mrrespObjc = object.getJSONObject("MRRESP");
+                                int stc = mrrespObjc.getInt("STCODE");
                                 if (stc == 0) {
-                                    OtpRefID = report_obj.getString("OTPREF");
-                                    BasePage.toastValidationMessage(PSMTSend.this, report_obj.getString("STMSG"), com.norvalia.R.drawable.success);
+                                    OtpRefID = mrrespObjc.getString("OTPREF");
+                                    BasePage.toastValidationMessage(PSMTSend.this, mrrespObjc.getString("STMSG"), com.norvalia.R.drawable.success);
                                 }else {
                                     OtpRefID = "";
-                                    BasePage.toastValidationMessage(PSMTSend.this, report_obj.getString("STMSG"), com.norvalia.R.drawable.error);
+                                    BasePage.toastValidationMessage(PSMTSend.this, mrrespObjc.getString("STMSG"), com.norvalia.R.drawable.error);
                                 }
                             }catch (Exception e){
                                 OtpRefID = "";
@@ -2644,8 +2640,8 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                     int stcode = mrrespObjc.getInt("STCODE");
                                     if (stcode == 0) {
                                         bankGatewayArray.clear();
-                                        Object check_recepinet = mrrespObjc.get("STMSG");
-                                        if (check_recepinet instanceof JSONArray) {
+                                        Object stmsgValue = mrrespObjc.get("STMSG");
+                                        if (stmsgValue instanceof JSONArray) {
                                             JSONArray sendmsg = mrrespObjc.getJSONArray("STMSG");
 
                                             for (int i = 0; i < sendmsg.length(); i++) {
@@ -2657,7 +2653,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                                 geSe.setAPIGatewayName(msgobj.getString("APIGN"));
                                                 bankGatewayArray.add(geSe);
                                             }
-                                        } else if (check_recepinet instanceof JSONObject) {
+                                        } else if (stmsgValue instanceof JSONObject) {
                                             JSONObject msgobj = mrrespObjc.getJSONObject("STMSG");
 
                                             PSBankGatewayGeSe geSe = new PSBankGatewayGeSe();
@@ -2670,7 +2666,7 @@ public class PSMTSend extends PSBasePage implements onSendListener, PermissionLi
                                         spinnerAdapter = new PSAdapterBANK(PSMTSend.this, R.layout.bank_spinner_item_row, bankGatewayArray);
                                         spbanklink.setAdapter(spinnerAdapter);
                                     } else {
-                                        BasePage.toastValidationMessage(PSMTSend.this, mrrespObjc.getString("STMSG").toString(), com.norvalia.R.drawable.error);
+                                        BasePage.toastValidationMessage(PSMTSend.this, mrrespObjc.getString("STMSG"), com.norvalia.R.drawable.error);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
