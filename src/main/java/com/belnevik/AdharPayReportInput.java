@@ -98,14 +98,14 @@ public class AdharPayReportInput extends BaseActivity {
         ab.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.trnreport) + "</font>"));
 
 
-        trnreport_btn = (Button) findViewById(R.id.btn_trnreport);
+        trnreport_btn = findViewById(R.id.btn_trnreport);
         detailStatus = new HashMap<String, String>();
         sertype = "25";
-        dateFromEdit = (TextView) findViewById(R.id.setTrnFromdate);
-        dateToEdit = (TextView) findViewById(R.id.setTrnTodate);
-        spinnerStatus = (Spinner) findViewById(R.id.trn_status);
-        spinnerOperator = (Spinner) findViewById(R.id.trn_operator);
-        txtSelOpr=(TextView)findViewById(R.id.txtSelOpr);
+        dateFromEdit = findViewById(R.id.setTrnFromdate);
+        dateToEdit = findViewById(R.id.setTrnTodate);
+        spinnerStatus = findViewById(R.id.trn_status);
+        spinnerOperator = findViewById(R.id.trn_operator);
+        txtSelOpr=findViewById(R.id.txtSelOpr);
         txtSelOpr.setVisibility(View.GONE);
         spinnerOperator.setVisibility(View.GONE);
 

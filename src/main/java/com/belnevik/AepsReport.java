@@ -45,7 +45,7 @@ public class AepsReport extends BaseActivity {
         ab.setBackgroundDrawable(colorDrawable);
         ab.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.trnreport) + "</font>"));
 
-        lv = (RecyclerView) findViewById(R.id.listTrnReport);
+        lv = findViewById(R.id.listTrnReport);
 
         // The static list is null if no search has succeeded in this process.
         PSAadharpayAdapter adapter = new PSAadharpayAdapter(AepsReport.this, AdharPayReportInput.aepsreportArray,

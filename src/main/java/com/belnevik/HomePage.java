@@ -174,10 +174,10 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
 
         versionName = "3.47";
 
-        gridView = (GridView) findViewById(R.id.gridView1);
-        rootlayout = (RelativeLayout) findViewById(R.id.rootLayout);
+        gridView = findViewById(R.id.gridView1);
+        rootlayout = findViewById(R.id.rootLayout);
 
-        textViewMarqToLeft = (TextView) findViewById(R.id.home_foter);
+        textViewMarqToLeft = findViewById(R.id.home_foter);
 
         textViewMarqToLeft.setSelected(true);
         textViewMarqToLeft.setSingleLine(true);

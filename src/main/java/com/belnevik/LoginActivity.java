@@ -141,16 +141,16 @@ public class LoginActivity extends AppCompatActivity implements PermissionListen
         AndroidVersion = Build.VERSION.RELEASE;
         AppVersion = "3.47";
 
-        loginButton = (Button) findViewById(R.id.btn);
-        SMSButton = (Button) findViewById(R.id.btn_sms);
+        loginButton = findViewById(R.id.btn);
+        SMSButton = findViewById(R.id.btn_sms);
 
-        txtUserId = (EditText) findViewById(R.id.username);
-        txtPassword = (EditText) findViewById(R.id.password);
-        forgot_pwd = (TextView) findViewById(R.id.forgot_password);
+        txtUserId = findViewById(R.id.username);
+        txtPassword = findViewById(R.id.password);
+        forgot_pwd = findViewById(R.id.forgot_password);
 
-        chkRem = (CheckBox) findViewById(R.id.chkRem);
+        chkRem = findViewById(R.id.chkRem);
 
-        footer = (TextView) findViewById(R.id.footer_login);
+        footer = findViewById(R.id.footer_login);
         footer.setText(getResources().getString(com.norvalia.R.string.footer) + " (Ver: " + CommonSettingGeSe.getVersion() + ")");
 
         BaseActivity.required1 = true;

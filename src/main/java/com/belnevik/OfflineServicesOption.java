@@ -55,7 +55,7 @@ public class OfflineServicesOption  extends BaseActivity {
 		electricity = getResources().getString(R.string.electricity);
 		internet = getResources().getString(R.string.internet);
 
-		lv = (ListView) findViewById(com.norvalia.R.id.list_report);
+		lv = findViewById(com.norvalia.R.id.list_report);
 		// Row order here sets only the display order. The click handler matches rows by title
 		// text, not by position.
 		offlineList = new listview_data[] {
@@ -73,7 +73,7 @@ public class OfflineServicesOption  extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
 				LinearLayout ll = (LinearLayout) view;
-				TextView textview = (TextView) ll.findViewById(R.id.txtTitle);
+				TextView textview = ll.findViewById(R.id.txtTitle);
 				String desc = textview.getText().toString();
 
 				// The three labels must differ from each other, because the first matching string

@@ -58,14 +58,14 @@ public class PSCreditcardPayment extends BaseActivity {
 			.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.ccbill)
 				+ "</font>"));
 
-		btnpayment = (Button) findViewById(R.id.btn_payment);
-		sppayment_option = (Spinner) findViewById(R.id.sp_paymentOption);
-		edtcardno = (EditText) findViewById(R.id.edt_ccnumber);
-		edtmobno = (EditText) findViewById(R.id.edt_mobno);
-		edtchn = (EditText) findViewById(R.id.edt_chn);
-		edtremarks = (EditText) findViewById(R.id.edt_remarks);
-		edtamount = (EditText) findViewById(R.id.edt_amt);
-		edt_payee = (EditText) findViewById(R.id.edt_payee);
+		btnpayment = findViewById(R.id.btn_payment);
+		sppayment_option = findViewById(R.id.sp_paymentOption);
+		edtcardno = findViewById(R.id.edt_ccnumber);
+		edtmobno = findViewById(R.id.edt_mobno);
+		edtchn = findViewById(R.id.edt_chn);
+		edtremarks = findViewById(R.id.edt_remarks);
+		edtamount = findViewById(R.id.edt_amt);
+		edt_payee = findViewById(R.id.edt_payee);
 
 
 		// The two arrays are paired by index. creditcardstatusID needs at least as many entries as
@@ -209,9 +209,9 @@ public class PSCreditcardPayment extends BaseActivity {
 		dialog_operator.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog_operator.setContentView(R.layout.otp_layout);
 		dialog_operator.setCancelable(true);
-		final EditText edtopt = (EditText) dialog_operator.findViewById(R.id.edt_otp);
+		final EditText edtopt = dialog_operator.findViewById(R.id.edt_otp);
 
-		Button btn = (Button) dialog_operator.findViewById(R.id.btn_submit);
+		Button btn = dialog_operator.findViewById(R.id.btn_submit);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -64,7 +64,7 @@ public class ReportList extends BaseActivity implements clearControl {
         bar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
         bar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.txt_reports)+"</font>"));
 
-        lv = (ListView) findViewById(R.id.list_report);
+        lv = findViewById(R.id.list_report);
         memberArray = new ArrayList<>();
         String txtmyledger = this.getResources().getString(R.string.lbl_myledger);
         String txtmemberledger = this.getResources().getString(R.string.lbl_memberledger);
@@ -202,7 +202,7 @@ public class ReportList extends BaseActivity implements clearControl {
                 // The row root must be a LinearLayout that contains txtTitle; a different
                 // listview_item_row layout would fail this cast.
                 LinearLayout layout = (LinearLayout) v;
-                TextView textView = (TextView) layout.findViewById(R.id.txtTitle);
+                TextView textView = layout.findViewById(R.id.txtTitle);
                 String Item = textView.getText().toString();
 
                 // Each row is matched to its screen by its visible title text, so every label in
