@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -219,12 +220,12 @@ public class LoginActivity extends AppCompatActivity implements PermissionListen
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (event.getRawX() >= (txtPassword.getRight() - txtPassword.getCompoundDrawables()[2].getBounds().width())) {
-                        txtPassword.setInputType(129);
+                        txtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         return true;
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (event.getRawX() >= (txtPassword.getRight() - txtPassword.getCompoundDrawables()[2].getBounds().width())) {
-                        txtPassword.setInputType(1);
+                        txtPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                         return true;
                     }
                 }
