@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class PSCreditcardPayment extends BaseActivity {
 
-	Dialog dialog_operator;
+	Dialog otpDialog;
 
 	Button btnpayment;
 	String otp,PaymentID;
@@ -71,15 +71,15 @@ public class PSCreditcardPayment extends BaseActivity {
 		// The two arrays are paired by index. creditcardstatusID needs at least as many entries as
 		// creditcardstatusOption, or the loop throws ArrayIndexOutOfBoundsException. If two option
 		// labels are the same, the later id wins.
-		final String str[] = getResources().getStringArray(R.array.creditcardstatusOption);
-		final String str_Id[] = getResources().getStringArray(R.array.creditcardstatusID);
+		final String[] paymentOptions = getResources().getStringArray(R.array.creditcardstatusOption);
+		final String[] paymentOptionIds = getResources().getStringArray(R.array.creditcardstatusID);
 
 		detailStatus = new HashMap<String, String>();
 
-		ArrayList<String> list = new ArrayList<String>(Arrays.asList(str));
+		ArrayList<String> list = new ArrayList<String>(Arrays.asList(paymentOptions));
 
-		for (int i = 0; i < str.length; i++) {
-			detailStatus.put(str[i], str_Id[i]);
+		for (int i = 0; i < paymentOptions.length; i++) {
+			detailStatus.put(paymentOptions[i], paymentOptionIds[i]);
 		}
 
 		SpinnerAdapter adapter = new SpinnerAdapter(PSCreditcardPayment.this,
@@ -201,34 +201,34 @@ public class PSCreditcardPayment extends BaseActivity {
 	 * abandons the second step.
 	 */
 	private void otp_dialog(final String refno) {
-		dialog_operator = new Dialog(PSCreditcardPayment.this,
+		otpDialog = new Dialog(PSCreditcardPayment.this,
 			com.belnevik.R.style.DialogSlideAnim);
-		Objects.requireNonNull(dialog_operator.getWindow()).setBackgroundDrawable(new ColorDrawable(
+		Objects.requireNonNull(otpDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(
 			Color.TRANSPARENT));
 		// requestWindowFeature has to run before setContentView, otherwise Android throws.
-		dialog_operator.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog_operator.setContentView(R.layout.otp_layout);
-		dialog_operator.setCancelable(true);
-		final EditText edtopt = dialog_operator.findViewById(R.id.edt_otp);
+		otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		otpDialog.setContentView(R.layout.otp_layout);
+		otpDialog.setCancelable(true);
+		final EditText edtOtp = otpDialog.findViewById(R.id.edt_otp);
 
-		Button btn = dialog_operator.findViewById(R.id.btn_submit);
+		Button btn = otpDialog.findViewById(R.id.btn_submit);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				String enteredOtp = edtopt.getText().toString();
+				String enteredOtp = edtOtp.getText().toString();
 				// An empty OTP is rejected here. Any non-empty text is sent, escaped, for the
 				// server to check.
-				if (edtopt.getText().toString().length() == 0) {
+				if (edtOtp.getText().toString().length() == 0) {
 					BasePage.toastValidationMessage(PSCreditcardPayment.this, getResources().getString(R.string.plsenterotp),
 						com.norvalia.R.drawable.error);
 				} else {
 
-					Get_TransactionUpate(enteredOtp, refno);
+					sendTransactionUpdate(enteredOtp, refno);
 
 				}
 			}
 		});
-		dialog_operator.show();
+		otpDialog.show();
 	}
 
 	/**
@@ -236,11 +236,11 @@ public class PSCreditcardPayment extends BaseActivity {
 	 * now, so edits made while the OTP dialog is open are what get sent. PYENM is not part of this
 	 * request.
 	 */
-	private void Get_TransactionUpate(String otp, String refno) {
+	private void sendTransactionUpdate(String otp, String refno) {
 
 		BasePage.showProgressDialog(PSCreditcardPayment.this);
 
-		String SoapRequest = soapRequestdata("<MRREQ><REQTYPE>PSCCTU</REQTYPE>"
+		String soapRequest = soapRequestdata("<MRREQ><REQTYPE>PSCCTU</REQTYPE>"
             + "<MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD>" +
             "<CCN>" + xmlText(edtcardno.getText().toString()) + "</CCN>" +
             "<CHN>" + xmlText(edtchn.getText().toString()) + "</CHN>" +
@@ -253,7 +253,7 @@ public class PSCreditcardPayment extends BaseActivity {
 
 		AndroidNetworking.post("https://www.rechargehub.example/mRechargeWSA/OtherService.asmx")
 			.setContentType("application/soap+xml")
-			.addByteBody(SoapRequest.getBytes())
+			.addByteBody(soapRequest.getBytes())
 			.setTag("PSCC_TransactionUpdate")
 			.setPriority(Priority.HIGH)
 			.build()
@@ -271,7 +271,7 @@ public class PSCreditcardPayment extends BaseActivity {
 									com.norvalia.R.drawable.success);
 								// The dialog is dismissed only on success, so after a rejected OTP
 								// the user can retry in the same dialog.
-								dialog_operator.dismiss();
+								otpDialog.dismiss();
 
 								// Clears the form for the next payment and resets the spinner to
 								// its first option.
