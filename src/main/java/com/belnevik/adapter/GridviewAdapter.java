@@ -27,7 +27,6 @@ import com.crashlytics.android.Crashlytics;
 import com.ecommerce.modulelib.EcommBasePage;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
-import com.belnevik.BaseActivity;
 import com.belnevik.Chat_main_Activity;
 import com.belnevik.ComplaintRegister;
 import com.belnevik.ComplaintStatus;
@@ -250,8 +249,8 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                 } else if (nameOfItem.equals(context.getResources().getString(com.norvalia.R.string.redeem))) {
                     // Redeem opens as a dialog fragment tagged "dialog" on top of this page, which
                     // stays open.
-                    Activity test = (Activity) context;
-                    FragmentManager fm = test.getFragmentManager();
+                    Activity activity = (Activity) context;
+                    FragmentManager fm = activity.getFragmentManager();
                     CustomDialogRedeemActivity dialog = new CustomDialogRedeemActivity();
                     dialog.show(fm, "dialog");
                 } else if (nameOfItem.equalsIgnoreCase(context.getResources().getString(com.norvalia.R.string.topuprequestlist))) {
@@ -360,9 +359,9 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                                         // present, substring throws and the catch below shows the
                                         // generic error.
                                         json = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                                        JSONObject xmlresponse = json.getJSONObject("MRRESP");
+                                        JSONObject mrResp = json.getJSONObject("MRRESP");
 
-                                        int stcode = xmlresponse.getInt("STCODE");
+                                        int stcode = mrResp.getInt("STCODE");
 
                                         BasePage.closeProgressDialog();
                                         String stmsg;
@@ -370,12 +369,11 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                                         // to open with ACTION_VIEW. Any other code means STMSG is
                                         // an error text to show.
                                         if (stcode == 0) {
-                                            stmsg = xmlresponse.get("STMSG").toString();
-                                            stmsg = xmlresponse.getString("STMSG");
+                                            stmsg = mrResp.getString("STMSG");
                                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(stmsg));
                                             context.startActivity(browserIntent);
                                         } else {
-                                            stmsg = xmlresponse.getString("STMSG");
+                                            stmsg = mrResp.getString("STMSG");
                                             BasePage.toastValidationMessage(context, stmsg, com.norvalia.R.drawable.error);
                                         }
                                         BasePage.closeProgressDialog();
@@ -412,7 +410,6 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
     private void GetAeps_2fa() {
         String requestData, strURL;
         try {
-            new BaseActivity();
             if (!BasePage.isInternetConnected(context)) {
                 BasePage.toastValidationMessage(context, context.getResources().getString(com.norvalia.R.string.checkinternet), com.norvalia.R.drawable.error);
             } else {
@@ -448,14 +445,14 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                                 }
                                 if (json!= null) {
                                     try {
-                                        JSONObject xmlresponse = json.getJSONObject("MRRESP");
-                                        int stcode = xmlresponse.getInt("STCODE");
+                                        JSONObject mrResp = json.getJSONObject("MRRESP");
+                                        int stcode = mrResp.getInt("STCODE");
                                         BasePage.closeProgressDialog();
                                         String stmsg;
                                         if (stcode == 0) {
-                                            stmsg = xmlresponse.getString("STMSG");
-                                            String tfas = xmlresponse.getString("TFAS");
-                                            String aano = xmlresponse.getString("AANO");
+                                            stmsg = mrResp.getString("STMSG");
+                                            String tfas = mrResp.getString("TFAS");
+                                            String aano = mrResp.getString("AANO");
                                             // TFAS "0" goes straight to PSAeps. Any other value
                                             // opens PS_Aeps2FA, which receives both AANO and TFAS
                                             // as extras.
@@ -471,7 +468,7 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                                                 ((Activity)context).finish();
                                             }
                                         } else {
-                                            stmsg = xmlresponse.getString("STMSG");
+                                            stmsg = mrResp.getString("STMSG");
                                             BasePage.toastValidationMessage(context, stmsg, com.norvalia.R.drawable.error);
                                         }
                                         BasePage.closeProgressDialog();
@@ -507,7 +504,7 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
             if (BasePage.isInternetConnected(homePage)) {
                 // The names after the callback are the response fields requested for each top-up
                 // request row.
-                AsynctaskTopupRequestList callsetupdata = new AsynctaskTopupRequestList(homePage, new trlCallback() {
+                AsynctaskTopupRequestList topupRequestListTask = new AsynctaskTopupRequestList(homePage, new trlCallback() {
                     @Override
                     public void run(ArrayList<TRLDefaultGeSe> arr_firm) {
                         // Success is judged from the status code held in ResponseString when the
@@ -524,7 +521,7 @@ public class GridviewAdapter extends ArrayAdapter<HomepageGeSe> {
                     }
                 }, "FIRMNAME", "ORDERID", "ORDERAMT", "MEMBERCODE", "TOPUPAMT", "BANKNAME", "PAYMENTMODE", "DISCPER", "DISCRS", "ORDERDATE", "WT", "WTN");
                 // "GetTopupRequestList" is the web method this task calls.
-                callsetupdata.onPreExecute("GetTopupRequestList");
+                topupRequestListTask.onPreExecute("GetTopupRequestList");
             } else {
                 BasePage.toastValidationMessage(homePage, homePage.getResources().getString(com.norvalia.R.string.checkinternet), com.norvalia.R.drawable.error);
             }
