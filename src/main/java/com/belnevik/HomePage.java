@@ -293,13 +293,13 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
             public void onClick(View v) {
                 try {
                     if (isInternetConnected(HomePage.this)) {
-                        AsynctaskNewsTicker asyncLoginRequest = new AsynctaskNewsTicker(HomePage.this, new callback() {
+                        AsynctaskNewsTicker newsTickerRequest = new AsynctaskNewsTicker(HomePage.this, new callback() {
 
                             @Override
-                            public void run(final String newsInfo1) {
+                            public void run(final String latestNews) {
                                 closeProgressDialog();
                                 if (ResponseString.getStcode().equals("0")) {
-                                    newsInfo = newsInfo1;
+                                    newsInfo = latestNews;
                                     // move to newsticker class
                                     final Intent intent = new Intent(HomePage.this, NewsTickerActivity.class);
                                     overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
@@ -317,7 +317,7 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
                             }
                         });
                         showProgressDialog(HomePage.this);
-                        asyncLoginRequest.onPreExecute("GetNewsList");
+                        newsTickerRequest.onPreExecute("GetNewsList");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -799,21 +799,19 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
     }
 
     /**
-     * One broadcast can carry both flags, and each part is handled on its own. The local bal only
-     * holds the flag and does not touch the static balance field.
+     * One broadcast can carry both flags, and each part is handled on its own.
      */
     private BroadcastReceiver update_broadcast = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            boolean news = intent.getBooleanExtra("isNews", false);
-            boolean bal = intent.getBooleanExtra("isBal", false);
-            if (news) {
-                String tempNewsInfo = intent.getStringExtra("news");
-                textViewMarqToLeft.setText(tempNewsInfo);
+            boolean isNews = intent.getBooleanExtra("isNews", false);
+            boolean isBal = intent.getBooleanExtra("isBal", false);
+            if (isNews) {
+                textViewMarqToLeft.setText(intent.getStringExtra("news"));
             }
-            if (bal) {
+            if (isBal) {
                 setHomeBal(context);
             }
         }
@@ -852,7 +850,6 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
         showProgressDialog(HomePage.this);
 
         String reqData = "<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD></MRREQ>";
-        BaseActivity baseActivity = new BaseActivity();
         String requestData = BaseActivity.soapRequestdata(reqData, "AEPSParameter");
         AndroidNetworking.post(CommonSettingGeSe.getURL() + "OtherService.asmx")
                 .setContentType("application/soap+xml")
