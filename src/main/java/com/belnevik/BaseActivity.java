@@ -302,7 +302,6 @@ public class BaseActivity extends BasePage {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -408,23 +407,23 @@ public class BaseActivity extends BasePage {
                                         int endIdx = response.lastIndexOf("}");
                                         String jsonObjectAsStr = response.substring(startIdx, endIdx + 1);
                                         JSONObject jsonObject = new JSONObject(jsonObjectAsStr);
-                                        JSONObject jsonObject1 = jsonObject.getJSONObject("MRRESP");
+                                        JSONObject mrResp = jsonObject.getJSONObject("MRRESP");
 
-                                        stcode = jsonObject1.getString("STCODE");
+                                        stcode = mrResp.getString("STCODE");
                                         ResponseString.setStcode(stcode);
 
                                         // STMSG is a JSON array when there are several items and a
                                         // single object when there is one, so both shapes are
                                         // handled. The array branch does not look at STCODE.
-                                        objectType = jsonObject1.get("STMSG");
+                                        objectType = mrResp.get("STMSG");
                                         if (objectType instanceof JSONArray) {
-                                            JSONArray array = jsonObject1.getJSONArray("STMSG");
+                                            JSONArray array = mrResp.getJSONArray("STMSG");
                                             for (int i = 0; i < array.length(); i++) {
-                                                JSONObject jSONObject = array.getJSONObject(i);
+                                                JSONObject newsJson = array.getJSONObject(i);
 
-                                                newsId = jSONObject.getString("NEWSID");
+                                                newsId = newsJson.getString("NEWSID");
 
-                                                news = jSONObject.getString("NEWS");
+                                                news = newsJson.getString("NEWS");
 
                                                 // Items are joined with a ".." after each one, so
                                                 // "A" and "B" give "A..B..". newsArray keeps the
@@ -436,16 +435,16 @@ public class BaseActivity extends BasePage {
                                         } else if (objectType instanceof JSONObject) {
                                             if (stcode.equals("0")) {
 
-                                                JSONObject jSONObject = jsonObject1.getJSONObject("STMSG");
-                                                newsId = jSONObject.getString("NEWSID");
+                                                JSONObject newsJson = mrResp.getJSONObject("STMSG");
+                                                newsId = newsJson.getString("NEWSID");
 
-                                                news = jSONObject.getString("NEWS");
+                                                news = newsJson.getString("NEWS");
 
                                                 sb.append(news);
                                                 sb.append("..");
                                                 newsArray.add(news);
                                             } else {
-                                                ResponseString.setStmsg(jsonObject1.getString("STMSG"));
+                                                ResponseString.setStmsg(mrResp.getString("STMSG"));
                                             }
                                         }
                                         newsInfo = sb.toString();
@@ -615,7 +614,7 @@ public class BaseActivity extends BasePage {
     /**
      * Renders the receipt in an off-screen WebView and starts printing once the page has loaded.
      */
-    public void doAadhaarpayPrint(final Context context, String txtTID, String Date, String Cust, String Status, String bankName, String refNo, String labelValue, String paymentAmt, String balAmt, String labelRow) {
+    public void doAadhaarpayPrint(final Context context, String txtTID, String date, String cust, String status, String bankName, String refNo, String labelValue, String paymentAmt, String balAmt, String labelRow) {
 
         WebView webView = new WebView(context);
         webView.setWebViewClient(new WebViewClient() {
@@ -698,12 +697,12 @@ public class BaseActivity extends BasePage {
                 "                    <tr style=\"border: 0px;\">\n" +
                 "                        <td class=\"newStyle2\" style=\"font-size: 14px;\">Txn Date</td>\n" +
                 "                        <td class=\"auto-style2\">:</td>\n" +
-                "                        <td id=\"txtTxDate\" style=\"font-size: 14px;\">" + htmlText(Date) + "</td>\n" +
+                "                        <td id=\"txtTxDate\" style=\"font-size: 14px;\">" + htmlText(date) + "</td>\n" +
                 "                    </tr>\n" +
                 "                    <tr style=\"border: 0px;\">\n" +
                 "                        <td class=\"newStyle2\" style=\"font-size: 14px;\">Cust ID/No </td>\n" +
                 "                        <td class=\"auto-style2\">:</td>\n" +
-                "                        <td id=\"txtCustMob\" style=\"font-size: 14px;\">" + htmlText(Cust) + "</td>\n" +
+                "                        <td id=\"txtCustMob\" style=\"font-size: 14px;\">" + htmlText(cust) + "</td>\n" +
                 "                    </tr>\n" +
                 "                           <tr style=\"border: 0px;\">\n" +
                 "                        <td class=\"newStyle2\" style=\"font-size: 14px;\">Bank Name</td>\n" +
@@ -728,7 +727,7 @@ public class BaseActivity extends BasePage {
                 "                    <tr style=\"border: 0px;\">\n" +
                 "                        <td class=\"newStyle2\" style=\"font-size: 14px;\">Status</td>\n" +
                 "                        <td class=\"auto-style2\">:</td>\n" +
-                "                        <td id=\"txtStatus\" style=\"font-size: 14px;\">" + htmlText(Status) + "</td>\n" +
+                "                        <td id=\"txtStatus\" style=\"font-size: 14px;\">" + htmlText(status) + "</td>\n" +
                 "                    </tr>\n" +
                 "                    <tr style=\"border: 0px;\">\n" +
                 "                        <td class=\"newStyle2\" style=\"font-size: 14px;\">Amount</td>\n" +
@@ -862,41 +861,41 @@ public class BaseActivity extends BasePage {
                                     String jsonObjectAsStr = response.substring(startIdx, endIdx + 1);
                                     JSONObject jsonObject = new JSONObject(jsonObjectAsStr);
                                     Log.d("jsonObject  group2", jsonObject + "");
-                                    JSONObject jsonObject1 = jsonObject.getJSONObject("MRRESP");
-                                    String Stcode, stmsg;
-                                    Stcode = jsonObject1.getString("STCODE");
-                                    ResponseString.setStcode(Stcode);
+                                    JSONObject mrResp = jsonObject.getJSONObject("MRRESP");
+                                    String statusCode, stmsg;
+                                    statusCode = mrResp.getString("STCODE");
+                                    ResponseString.setStcode(statusCode);
 
-                                    Object objectType = jsonObject1.get("STMSG");
-                                    if (Stcode.equals("0")) {
+                                    Object objectType = mrResp.get("STMSG");
+                                    if (statusCode.equals("0")) {
                                         ArrayList<StateData> arrayList = new ArrayList<>();
                                         // On success the table is emptied before the new list is
                                         // saved, so it holds only the latest server list.
                                         // stateFinalArray is refilled with the same items.
                                         db.deleteData(DatabaseHelper.sqtable_StateInfo);
                                         if (objectType instanceof JSONArray) {
-                                            JSONArray array = jsonObject1.getJSONArray("STMSG");
+                                            JSONArray array = mrResp.getJSONArray("STMSG");
                                             for (int i = 0; i < array.length(); i++) {
-                                                JSONObject jSONObject = array.getJSONObject(i);
+                                                JSONObject stateJson = array.getJSONObject(i);
 
                                                 StateData data = new StateData();
-                                                data.setStateID(jSONObject.getInt("STID"));
-                                                data.setStateName(jSONObject.getString("STNM"));
+                                                data.setStateID(stateJson.getInt("STID"));
+                                                data.setStateName(stateJson.getString("STNM"));
                                                 arrayList.add(data);
 
                                             }
                                         } else if (objectType instanceof JSONObject) {
-                                            JSONObject jSONObject = jsonObject1.getJSONObject("STMSG");
+                                            JSONObject stateJson = mrResp.getJSONObject("STMSG");
                                             StateData data = new StateData();
-                                            data.setStateID(jSONObject.getInt("STID"));
-                                            data.setStateName(jSONObject.getString("STNM"));
+                                            data.setStateID(stateJson.getInt("STID"));
+                                            data.setStateName(stateJson.getString("STNM"));
                                             arrayList.add(data);
                                         }
                                         db.saveState(DatabaseHelper.sqtable_StateInfo, arrayList);
                                         stateFinalArray.clear();
                                         stateFinalArray.addAll(arrayList);
                                     } else {
-                                        stmsg = jsonObject1.getString("STMSG");
+                                        stmsg = mrResp.getString("STMSG");
                                         ResponseString.setStmsg(stmsg);
                                         // "561" prefixes both the server and network error toasts
                                         // of this call.
