@@ -59,7 +59,7 @@ public class AdharPayReportInput extends BaseActivity {
     Spinner spinnerStatus,spinnerOperator;
     Button trnreport_btn;
     static TextView txtSelOpr;
-    String currentdate, frmdate, todate, stusId,sertype,opertorID;
+    String currentdate, frmdate, todate, selectedStatusId,sertype,operatorId;
     private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
 
     HashMap<String, String> detailStatus;
@@ -217,10 +217,10 @@ public class AdharPayReportInput extends BaseActivity {
 
 
                 String statussel = spinnerStatus.getSelectedItem().toString();
-                stusId = detailStatus.get(statussel);
+                selectedStatusId = detailStatus.get(statussel);
 
                 OperatorListGeSe item = operatorOption.get(spinnerOperator.getSelectedItemPosition());
-                opertorID = item.getSMSCode();
+                operatorId = item.getSMSCode();
                 frmdate=dateFromEdit.getText().toString();
                 todate=dateToEdit.getText().toString();
 
@@ -236,21 +236,21 @@ public class AdharPayReportInput extends BaseActivity {
 
                             // SERSMSCODE and CN are sent empty, and the credentials are trimmed
                             // before they are embedded.
-                            final String getData = "<MRREQ>"
+                            final String reqData = "<MRREQ>"
                                 + "<REQTYPE>CTR</REQTYPE>"
                                 + "<MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO>"
                                 + "<SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD>"
                                 + "<SERSMSCODE></SERSMSCODE>"
                                 + "<FDT>" + frmdate.trim() + "</FDT>"
                                 + "<TDT>" + todate.trim() + "</TDT>"
-                                + "<STATUS>"+stusId+"</STATUS>"
+                                + "<STATUS>"+selectedStatusId+"</STATUS>"
                                 + "<CN></CN>"
                                 + "<SERTYP>"+sertype+"</SERTYP>"
                                 + "</MRREQ>";
 
                                 // soapRequestdata wraps the XML for the CommonTrnReport method.
                                 // The same name tags the network call.
-                                String strrequest = BasePage.soapRequestdata(getData, "CommonTrnReport");
+                                String strrequest = BasePage.soapRequestdata(reqData, "CommonTrnReport");
 
                                 AndroidNetworking.post("https://api.example/mRechargeWSA/OtherService.asmx")
                                         .setContentType("application/soap+xml")
