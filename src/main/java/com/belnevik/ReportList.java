@@ -203,15 +203,15 @@ public class ReportList extends BaseActivity implements clearControl {
                 // listview_item_row layout would fail this cast.
                 LinearLayout layout = (LinearLayout) v;
                 TextView textView = layout.findViewById(R.id.txtTitle);
-                String Item = textView.getText().toString();
+                String title = textView.getText().toString();
 
                 // Each row is matched to its screen by its visible title text, so every label in
                 // the list must be unique, and each branch below must compare against the same
                 // string resource the row was built from. Icons are shared between rows and play
                 // no part in the match.
-                if (Item.equals(ReportList.this.getResources().getString(R.string.lbl_myledger))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.lbl_myledger))) {
 
-                    Log.d("in ledger ", "" + Item);
+                    Log.d("in ledger ", "" + title);
                     i = new Intent(ReportList.this, MyLedger.class);
                     ReportList.this.startActivity(i);
                     ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
@@ -220,28 +220,28 @@ public class ReportList extends BaseActivity implements clearControl {
                     ReportList.this.finish();
 
                 }
-                if (Item.equals(ReportList.this.getResources().getString(R.string.lbl_memberledger))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.lbl_memberledger))) {
 
                     i = new Intent(ReportList.this, MemberLedger.class);
                     ReportList.this.startActivity(i);
                     ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
-                if (Item.equals(ReportList.this.getResources().getString(R.string.ps_aeps_report))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.ps_aeps_report))) {
 
                     i = new Intent(ReportList.this, AdharPayReportInput.class);
                     ReportList.this.startActivity(i);
                     ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
-                if (Item.equals(ReportList.this.getResources().getString(R.string.lbl_memberdiscledger))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.lbl_memberdiscledger))) {
 
                     i = new Intent(ReportList.this, MemberDiscLedgerReportInput.class);
                     ReportList.this.startActivity(i);
                     ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
-                if (Item.equals(ReportList.this.getResources().getString(R.string.ministatement))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.ministatement))) {
                     try {
                         if (isInternetConnected(ReportList.this)) {
 
@@ -277,14 +277,14 @@ public class ReportList extends BaseActivity implements clearControl {
                     }
                 }
 
-                if (Item.equals(ReportList.this.getResources().getString(R.string.trnreport))) {//trn report
+                if (title.equals(ReportList.this.getResources().getString(R.string.trnreport))) {//trn report
 
                     i = new Intent(ReportList.this, TransactionReportInput.class);
                     ReportList.this.startActivity(i);
                     ReportList.this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ReportList.this.finish();
                 }
-                if (Item.equals(ReportList.this.getResources().getString(R.string.lbl_memberlst))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.lbl_memberlst))) {
 
                     // Both a null list and an empty list count as "no members" and keep the user
                     // on this screen.
@@ -299,7 +299,7 @@ public class ReportList extends BaseActivity implements clearControl {
                     }
                 }
 
-                if (Item.equals(ReportList.this.getResources().getString(R.string.discount_matrix))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.discount_matrix))) {
                     i = new Intent(ReportList.this, DiscountMatrix.class);
                     // Unlike the other entries, this one opens with request code 20 and does not
                     // finish. The result is handled in onActivityResult so this screen stays
@@ -309,7 +309,7 @@ public class ReportList extends BaseActivity implements clearControl {
 
                 }
 
-                if (Item.equals(ReportList.this.getResources().getString(R.string.topuprcv))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.topuprcv))) {
 
                     i = new Intent(ReportList.this, TopupReceiveList.class);
                     ReportList.this.startActivity(i);
@@ -317,7 +317,7 @@ public class ReportList extends BaseActivity implements clearControl {
                     ReportList.this.finish();
                 }
 
-                if (Item.equals(ReportList.this.getResources().getString(R.string.topuplist))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.topuplist))) {
 
                     i = new Intent(ReportList.this, TopupList.class);
                     ReportList.this.startActivity(i);
@@ -325,7 +325,7 @@ public class ReportList extends BaseActivity implements clearControl {
                     ReportList.this.finish();
                 }
 
-                if (Item.equals(ReportList.this.getResources().getString(R.string.moutstanding))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.moutstanding))) {
                     try {
                         // When DMR is 2 the user picks a wallet first, and the choice comes back
                         // through selectCall. Otherwise wallet type 1 is requested directly.
@@ -344,7 +344,7 @@ public class ReportList extends BaseActivity implements clearControl {
 
                 }
 
-                if (Item.equals(ReportList.this.getResources().getString(R.string.offlineservices))) {
+                if (title.equals(ReportList.this.getResources().getString(R.string.offlineservices))) {
                     try {
                         // A missing activity is caught here and shown as a generic error toast
                         // instead of crashing.
@@ -360,7 +360,7 @@ public class ReportList extends BaseActivity implements clearControl {
                     }
                 }
 
-                if (Item.equals(ReportList.this.getResources().getString(R.string.aeps_report)))
+                if (title.equals(ReportList.this.getResources().getString(R.string.aeps_report)))
                 {
                     try {
 
@@ -377,7 +377,7 @@ public class ReportList extends BaseActivity implements clearControl {
                     }
                 }
 
-                if(Item.equals(ReportList.this.getResources().getString(R.string.prod_ord_status)))
+                if(title.equals(ReportList.this.getResources().getString(R.string.prod_ord_status)))
                 {
                     // The e-commerce library starts its own report screen. This screen is not
                     // finished, so back returns here.
