@@ -60,8 +60,8 @@ public class LoginEnquiryTab extends TabActivity implements TabHost.OnTabChangeL
 	}
 
 	@Override
-	public void onTabChanged(String arg0) {
-		System.out.println(arg0);
+	public void onTabChanged(String tabId) {
+		System.out.println(tabId);
 
 	}
 
