@@ -24,8 +24,8 @@ import com.belnevik.CrashingReport.ExceptionHandler;
 import com.belnevik.adapter.ListviewAdapter;
 
 /**
- * Lists the offline bill services. Tapping one opens OServicesInput with that service's id and
- * closes this screen.
+ * Lists the offline bill services. Tapping one opens OSerDynamicDetail with that service's name and
+ * id and closes this screen.
  */
 public class OfflineServicesOption  extends BaseActivity {
 
