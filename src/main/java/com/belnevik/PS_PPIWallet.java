@@ -96,23 +96,23 @@ public class PS_PPIWallet extends BaseActivity{
 
                                         JSONObject jobject = new JSONObject(jsonResponse);
 
-                                        JSONObject childObj = jobject.getJSONObject("MRRESP");
+                                        JSONObject mrResp = jobject.getJSONObject("MRRESP");
 
-                                        int statusCode = childObj.getInt("STCODE");
+                                        int statusCode = mrResp.getInt("STCODE");
                                         // STCODE 0 means success, and STMSG is then an object of
                                         // parameters. Any other code carries STMSG as a plain
                                         // message string, which is shown as the toast.
                                         if (statusCode == 0) {
-                                            JSONObject jobj = childObj.getJSONObject("STMSG");
+                                            JSONObject stmsg = mrResp.getJSONObject("STMSG");
 
                                             Intent intent = new Intent(PS_PPIWallet.this, DmtHostActivity.class);
 
                                             // optString gives an empty string when PID or PKEY is
                                             // absent, so the launch still happens with empty
                                             // values.
-                                            intent.putExtra("partnerId", jobj.optString("PID"));
+                                            intent.putExtra("partnerId", stmsg.optString("PID"));
 
-                                            intent.putExtra("partnerApiKey", jobj.optString("PKEY"));
+                                            intent.putExtra("partnerApiKey", stmsg.optString("PKEY"));
 
                                             intent.putExtra("merchantCode", ResponseString.getMemberCode());
 
@@ -120,7 +120,7 @@ public class PS_PPIWallet extends BaseActivity{
 
                                             return;
                                         } else {
-                                            BasePage.toastValidationMessage(PS_PPIWallet.this, childObj.getString("STMSG"), com.norvalia.R.drawable.error);
+                                            BasePage.toastValidationMessage(PS_PPIWallet.this, mrResp.getString("STMSG"), com.norvalia.R.drawable.error);
                                             return;
                                         }
 
