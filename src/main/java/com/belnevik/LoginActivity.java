@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -141,16 +142,16 @@ public class LoginActivity extends AppCompatActivity implements PermissionListen
         AndroidVersion = Build.VERSION.RELEASE;
         AppVersion = "3.47";
 
-        loginButton = (Button) findViewById(R.id.btn);
-        SMSButton = (Button) findViewById(R.id.btn_sms);
+        loginButton = findViewById(R.id.btn);
+        SMSButton = findViewById(R.id.btn_sms);
 
-        txtUserId = (EditText) findViewById(R.id.username);
-        txtPassword = (EditText) findViewById(R.id.password);
-        forgot_pwd = (TextView) findViewById(R.id.forgot_password);
+        txtUserId = findViewById(R.id.username);
+        txtPassword = findViewById(R.id.password);
+        forgot_pwd = findViewById(R.id.forgot_password);
 
-        chkRem = (CheckBox) findViewById(R.id.chkRem);
+        chkRem = findViewById(R.id.chkRem);
 
-        footer = (TextView) findViewById(R.id.footer_login);
+        footer = findViewById(R.id.footer_login);
         footer.setText(getResources().getString(com.norvalia.R.string.footer) + " (Ver: " + CommonSettingGeSe.getVersion() + ")");
 
         BaseActivity.required1 = true;
@@ -219,12 +220,12 @@ public class LoginActivity extends AppCompatActivity implements PermissionListen
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (event.getRawX() >= (txtPassword.getRight() - txtPassword.getCompoundDrawables()[2].getBounds().width())) {
-                        txtPassword.setInputType(129);
+                        txtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         return true;
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (event.getRawX() >= (txtPassword.getRight() - txtPassword.getCompoundDrawables()[2].getBounds().width())) {
-                        txtPassword.setInputType(1);
+                        txtPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                         return true;
                     }
                 }
