@@ -359,11 +359,6 @@ public class BaseActivity extends BasePage {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-     }
-
-    @Override
     protected void onResume() {
         registerBroadCast(BaseActivity.this, token_send, "token_send");
         registerBroadCast(BaseActivity.this, drawer_broadcast, "drawer_menu");

@@ -347,7 +347,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                         };
                                         // One retry at the same timeout, since a backoff
                                         // multiplier of 1.0 keeps the timeout unchanged.
-                                        master_Req.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, 1, 1.0f));
+                                        master_Req.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                         AppController.getInstance().addToRequestQueue(master_Req, "master_Req" + masterDataSpinner.getTag());
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -562,7 +562,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                                                                 return "application/soap+xml";
                                                             }
                                                         };
-                                                        billVerifyReq.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, 1, 1.0f));
+                                                        billVerifyReq.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                                         AppController.getInstance().addToRequestQueue(billVerifyReq, "billVerify_req");
 
                                                     } else {
@@ -774,7 +774,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                     return "application/soap+xml";
                 }
             };
-            servicefild_Req.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, 1, 1.0f));
+            servicefild_Req.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(servicefild_Req, "ServiceField_Req");
 
         } catch (Exception e) {

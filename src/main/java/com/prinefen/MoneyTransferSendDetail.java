@@ -83,8 +83,8 @@ public class MoneyTransferSendDetail extends MTBasePage {
                 if (!amount.isEmpty()) {
                     try {
                         amountValue = Double.parseDouble(amount);
-                    } catch (NumberFormatException e) {
-                        amountValue = 0.0;
+                    } catch (NumberFormatException ignored) {
+                        // not a number: the value stays 0.0
                     }
                 }
                 if (amount.isEmpty()) {
